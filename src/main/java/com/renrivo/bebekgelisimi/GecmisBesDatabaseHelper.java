@@ -1,0 +1,199 @@
+package com.renrivo.bebekgelisimi;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.database.sqlite.SQLiteQueryBuilder;
+import android.util.Log;
+
+/**
+ * Wraps gecmisbeslenme.db, which holds one table: an integer _id and four text columns.
+ */
+public class GecmisBesDatabaseHelper {
+
+    private static final String TAG = GecmisBesDatabaseHelper.class.getSimpleName();
+    private static final int DATABASE_VERSION = 1;
+    private static final String DATABASE_NAME = "gecmisbeslenme.db";
+    private static final String TABLE_NAME = "gbeslenme_table";
+    private static final String TABLE_COLUMN_ID = "_id";
+    private static final String TABLE_COLUMN_YON = "c_yon";
+    private static final String TABLE_COLUMN_MIKTAR = "c_miktar";
+    private static final String TABLE_COLUMN_GUN = "c_gun";
+    private static final String TABLE_COLUMN_SAAT = "c_saat";
+
+    private DatabaseOpenHelper openHelper;
+    private SQLiteDatabase database;
+    public GecmisBesDatabaseHelper(Context context) {
+        // Oluşturulan sınıfta bize ait bir metot olan open database metotunu aldık.
+        openHelper = new DatabaseOpenHelper(context);
+        // insertData and getAllData use this handle as it is and never reopen it. The other
+        // methods call getWritableDatabase first.
+        database = openHelper.getWritableDatabase();
+    }
+
+    public void insertData(String yon, String miktar, String gun, String saat){
+        ContentValues contentValues = new ContentValues();
+
+        contentValues.put(TABLE_COLUMN_YON, yon);
+        contentValues.put(TABLE_COLUMN_MIKTAR, miktar);
+        contentValues.put(TABLE_COLUMN_GUN, gun);
+        contentValues.put(TABLE_COLUMN_SAAT, saat);
+        database.insert(TABLE_NAME, null , contentValues);
+    }
+
+    public void KayitGuncelle(long id1,String tw_yon, String tw_miktar, String tw_gun, String tw_saat){
+
+        ContentValues contentValues = new ContentValues();
+
+
+        contentValues.put(TABLE_COLUMN_YON, tw_yon);
+        contentValues.put(TABLE_COLUMN_MIKTAR, tw_miktar);
+        contentValues.put(TABLE_COLUMN_GUN, tw_gun);
+        contentValues.put(TABLE_COLUMN_SAAT, tw_saat);
+
+        database=openHelper.getWritableDatabase();
+        // The long id goes straight into the where clause. An id with no matching row updates
+        // nothing.
+        database.update(TABLE_NAME,contentValues,"_id="+id1,null);
+
+    }
+
+
+    public void VeriSil(long idd){
+        database=openHelper.getWritableDatabase();
+        // The shared handle is closed after the delete. Only methods that call getWritableDatabase
+        // again can use it afterwards.
+        database.delete(TABLE_NAME,"_id="+idd,null);
+        database.close();
+    }
+
+
+
+    /**
+     * Returns true when a row with this _id exists, and false when there is none.
+     */
+    public boolean DB_bosmu(String id) {
+
+        database=openHelper.getWritableDatabase();
+
+
+        SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
+        String[] sqlSelect = {"_id", TABLE_COLUMN_YON, TABLE_COLUMN_MIKTAR, TABLE_COLUMN_GUN, TABLE_COLUMN_SAAT};
+
+
+        qb.setTables(TABLE_NAME);
+
+
+        Cursor c1 = qb.query(database, sqlSelect, "_id=?", new String[]{id}, null, null, null, null);
+
+
+
+        if (c1.getCount() <= 0) {
+            c1.close();
+
+            return false;
+        }
+
+        c1.close();
+        return true;
+    }
+
+
+
+    /**
+     * Returns true when at least one row has a c_gun different from the argument. Rows whose c_gun
+     * is NULL never count, because NULL != x is not true in SQL.
+     */
+    public boolean Sorgula(String id) {
+
+        database=openHelper.getWritableDatabase();
+
+
+        SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
+        String[] sqlSelect = {"_id", TABLE_COLUMN_YON, TABLE_COLUMN_MIKTAR, TABLE_COLUMN_GUN, TABLE_COLUMN_SAAT};
+
+
+        qb.setTables(TABLE_NAME);
+
+
+        Cursor c2 = qb.query(database, sqlSelect, "c_gun != ?", new String[]{id}, null, null, null, null);
+
+        if (c2.getCount() <= 0) {
+            c2.close();
+            return false;
+        }
+
+        c2.close();
+        return true;
+    }
+
+
+    /**
+     * Deletes every row whose c_gun differs from onemli. With onemli "5", only rows with c_gun "5"
+     * or NULL remain. The handle is closed afterwards.
+     */
+    public void OlmayaniSil(String onemli) {
+        database=openHelper.getWritableDatabase();
+        database.delete(TABLE_NAME,new String("c_gun != ?"), new String[]{onemli});
+        database.close();
+    }
+
+
+    public Cursor getAllData(){
+
+        // Newest rows come first because _id rises with each insert. The caller owns the returned
+        // cursor.
+        final String SQL_getAllData="SELECT * FROM " + TABLE_NAME  +  " ORDER BY _id DESC";
+        Log.d(TAG,"getAllData SQL: " + SQL_getAllData);
+        Cursor cursor1=database.rawQuery(SQL_getAllData,null);
+
+        return cursor1;
+    }
+
+
+
+    /**
+     * _id INTEGER PRIMARY KEY aliases the rowid, so inserts get ids automatically. CursorAdapter
+     * needs a column named _id.
+     */
+    private class DatabaseOpenHelper extends SQLiteOpenHelper{
+        public DatabaseOpenHelper (Context context){
+            super(context, DATABASE_NAME, null, DATABASE_VERSION);
+        }
+
+        @Override
+        public void onCreate(SQLiteDatabase sqLiteDatabase) {
+            final String SQL_Create_Table = "CREATE TABLE " + TABLE_NAME + "( "
+
+                    + TABLE_COLUMN_ID + " INTEGER PRIMARY KEY, "
+                    + TABLE_COLUMN_YON + " TEXT, "
+                    + TABLE_COLUMN_MIKTAR + " TEXT, "
+
+                    + TABLE_COLUMN_GUN + " TEXT, "
+                    + TABLE_COLUMN_SAAT + " TEXT)";
+
+            Log.d(TAG,"onCreate SQL: " + SQL_Create_Table);
+
+            sqLiteDatabase.execSQL(SQL_Create_Table);
+        }
+
+        @Override
+        public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+
+            // Any version change drops the table and recreates it empty, losing all stored rows.
+            final String SQL_DROP_TABLE = "DROP TABLE IF EXISTS " + TABLE_NAME;
+
+
+
+            Log.d(TAG,"onUpgrade SQL: " + SQL_DROP_TABLE);
+
+            sqLiteDatabase.execSQL(SQL_DROP_TABLE);
+
+            onCreate(sqLiteDatabase);
+
+        }
+
+    }
+}

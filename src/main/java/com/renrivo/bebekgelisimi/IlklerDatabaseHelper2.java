@@ -1,0 +1,135 @@
+package com.renrivo.bebekgelisimi;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.database.sqlite.SQLiteQueryBuilder;
+import android.util.Log;
+
+/* SQLite ile ilk list databasesi oluşturuyoruz.*/
+public class IlklerDatabaseHelper2 {
+
+    private static final String TAG = IlklerDatabaseHelper2.class.getSimpleName(); // Loglama için etiket
+
+    /**
+     * A separate file and table from IlklerDatabaseHelper, so records of the two helpers never
+     * mix.
+     */
+    private static final String DATABASE_NAME = "ilklerdatabase2.db"; // Veritabanı adı
+    /**
+     * Raising this runs onUpgrade, which drops the table and recreates it empty, losing every
+     * stored record.
+     */
+    private static final int DATABASE_VERSION = 1; // Veritabanı sürümü
+    private static final String TABLE_NAME = "ilkler_table2"; // Tablo adı
+    //Table Columns names
+    private static final String TABLE_COLUMN_ID = "_id";
+    private static final String TABLE_COLUMN_ILK = "i_ilk";
+    private static final String TABLE_COLUMN_NOT = "i_not";
+    private static final String TABLE_COLUMN_GUN = "i_gun";
+
+    private IlklerDatabaseHelper2.DatabaseOpenHelper openHelper;
+    private SQLiteDatabase database;
+
+    // constructor
+    public IlklerDatabaseHelper2(Context context) {
+        openHelper = new IlklerDatabaseHelper2.DatabaseOpenHelper(context); // database helper nesnesi oluşturuyoruz
+        // Opening here runs onCreate on first use; all methods share this connection.
+        database = openHelper.getWritableDatabase();// yazılabilir bir veritabanı nesnesi döndürüyoruz.
+    }
+
+    // veri tabanın kaydetme
+    public void insertData(String ilk, String not, String gunekle){
+        ContentValues contentValues = new ContentValues();
+        contentValues.put(TABLE_COLUMN_ILK, ilk);
+        contentValues.put(TABLE_COLUMN_NOT, not);
+        contentValues.put(TABLE_COLUMN_GUN, gunekle);
+        // _id is left out, so SQLite assigns the next row id; null arguments are stored as NULL.
+        database.insert(TABLE_NAME, null, contentValues);
+    }
+    // verilen id'ye ait kaydı günceller
+    public void KayitGuncelle(long id,String ilk, String not, String gunekle){
+        ContentValues contentValues = new ContentValues();
+        contentValues.put(TABLE_COLUMN_ILK, ilk);
+        contentValues.put(TABLE_COLUMN_NOT, not);
+        contentValues.put(TABLE_COLUMN_GUN, gunekle);
+        // Reopens the connection if VeriSil has closed it.
+        database = openHelper.getWritableDatabase();
+        // id is a long, so the concatenated condition is always a plain number; no matching row
+        // changes nothing.
+        database.update(TABLE_NAME, contentValues, "_id=" + id, null);
+    }
+    // verilen id'ye ait bir kayıt olup olmadığını kontrol ediyor
+    public boolean DB_bosmu(String id){
+        database = openHelper.getWritableDatabase();
+        SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
+        String[] select1 = {
+                TABLE_COLUMN_ID,
+                TABLE_COLUMN_ILK,
+                TABLE_COLUMN_NOT,
+                TABLE_COLUMN_GUN
+        };
+        qb.setTables(TABLE_NAME);
+        // id is bound as text and converted for the integer key comparison, so "5" matches row 5
+        // and a non-numeric id matches nothing.
+        Cursor cursor = qb.query(database, select1, "_id=?", new String[]{id}, null, null, null, null);
+        if (cursor.getCount() > 0) {
+            // Veri tabanında eşleşme var
+            cursor.close();
+            return true;
+        } else {
+            // Veri tabanında eşleşme yok
+            cursor.close();
+            return false;
+        }
+    }
+    public void VeriSil(long id) {
+        database = openHelper.getWritableDatabase();
+        database.delete(TABLE_NAME, "_id=" + id, null);
+        // Closes the shared connection; KayitGuncelle and DB_bosmu reopen it through openHelper.
+        database.close();
+    }
+    //get all data
+    public Cursor getAllData(){
+        String buildSQL = "SELECT * FROM " + TABLE_NAME + " ORDER BY " + TABLE_COLUMN_ID + " DESC";
+        Log.d(TAG, "getAllData SQL: " + buildSQL);
+        // The caller owns the returned cursor and must close it; newest ids come first.
+        return database.rawQuery(buildSQL, null);
+    }
+
+    // veritabanını oluşturan ve açan yardımcı sınıf
+    private class DatabaseOpenHelper extends SQLiteOpenHelper {
+
+        public DatabaseOpenHelper(Context context) {
+            super(context, DATABASE_NAME, null, DATABASE_VERSION);
+        }
+
+        @Override
+        public void onCreate(SQLiteDatabase sqLiteDatabase) {
+            // _id INTEGER PRIMARY KEY aliases SQLite's rowid, which supplies ids for inserted
+            // rows.
+            String buildSQL = "CREATE TABLE " +
+                    TABLE_NAME +
+                    "( " +
+                    TABLE_COLUMN_ID + " INTEGER PRIMARY KEY, " +
+                    TABLE_COLUMN_ILK + " TEXT, " +
+                    TABLE_COLUMN_NOT + " TEXT, " +
+                    TABLE_COLUMN_GUN + " TEXT" +
+                    ")";
+            Log.d(TAG, "onCreate SQL: " + buildSQL);
+            sqLiteDatabase.execSQL(buildSQL);
+        }
+
+        @Override
+        public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
+            String buildSQL = "DROP TABLE IF EXISTS " + TABLE_NAME;
+            Log.d(TAG, "onUpgrade SQL: " + buildSQL);
+            sqLiteDatabase.execSQL(buildSQL);
+
+            // Create tables again
+            onCreate(sqLiteDatabase);
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package com.renrivo.bebekgelisimi;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.database.sqlite.SQLiteQueryBuilder;
+import android.util.Log;
+
+/**
+ * Wraps its own file, mydatabase2.db, with the same columns as PersonDatabaseHelper but table
+ * beslenme2_table. The two helpers never share rows.
+ */
+public class Person2DatabaseHelper {
+    private final static String TAG = Person2DatabaseHelper.class.getSimpleName();
+
+    private static final int DATABASE_VERSION = 1;
+    private final static String DATABASE_NAME = "mydatabase2.db";
+
+    private final static String TABLE_NAME = "beslenme2_table";
+    private final static String TABLE_COLUMN_ID = "_id";
+    private final static String TABLE_COLUMN_YON = "c_yon";
+    private final static String TABLE_COLUMN_MIKTAR = "c_miktar";
+    private final static String TABLE_COLUMN_GUN = "c_gun";
+    private final static String TABLE_COLUMN_SAAT= "c_saat";
+
+    private SQLiteDatabase database;
+    private com.renrivo.bebekgelisimi.Person2DatabaseHelper.DatabaseOpenHelper openHelper;
+
+    public Person2DatabaseHelper(Context context) {
+        openHelper = new com.renrivo.bebekgelisimi.Person2DatabaseHelper.DatabaseOpenHelper(context);
+        // Opening here runs onCreate on first use. insertData and getAllData rely on this field
+        // and do not reopen it.
+        database = openHelper.getWritableDatabase();
+
+    }
+
+    public void insertData(String yon,String miktar,String gun,String saat){
+        ContentValues contentValues=new ContentValues();
+
+        contentValues.put(TABLE_COLUMN_YON,yon);
+        contentValues.put(TABLE_COLUMN_MIKTAR,miktar);
+        contentValues.put(TABLE_COLUMN_GUN,gun);
+        contentValues.put(TABLE_COLUMN_SAAT,saat);
+        database.insert(TABLE_NAME,null,contentValues);
+    }
+
+    public void KayitGuncelle(long id,String yon, String miktar, String gun, String saat){
+        ContentValues cv = new ContentValues();
+        cv.put(TABLE_COLUMN_YON,yon);
+        cv.put(TABLE_COLUMN_MIKTAR,miktar);
+        cv.put(TABLE_COLUMN_GUN,gun);
+        cv.put(TABLE_COLUMN_SAAT,saat);
+        // The database is reacquired here because VeriSil and OlmayaniSil close it after deleting.
+        database =openHelper.getWritableDatabase();
+        database.update(TABLE_NAME,cv,TABLE_COLUMN_ID+"="+id,null);
+    }
+
+    public void VeriSil(long id){
+        database = openHelper.getWritableDatabase();
+        database.delete(TABLE_NAME,TABLE_COLUMN_ID+"="+id, null);
+        database.close();
+    }
+
+    /**
+     * Returns true if at least one row has this _id. The cursor is closed on both paths.
+     */
+    public boolean DB_bosmu(String id){
+
+        database = openHelper.getWritableDatabase();
+        SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
+        String[] sqlSelect ={TABLE_COLUMN_ID,TABLE_COLUMN_YON,TABLE_COLUMN_MIKTAR,TABLE_COLUMN_GUN,TABLE_COLUMN_SAAT};
+        String sqlTables=TABLE_NAME;
+        qb.setTables(sqlTables);
+        Cursor c = qb.query(database, sqlSelect, TABLE_COLUMN_ID+"=?", new String[]{id},null,null,null,null);
+        if (c.getCount()>0) {
+            c.close();
+            return true;
+        }
+        else {
+            c.close();
+            return false;
+        }
+    }
+
+    /**
+     * Returns true if any row's c_gun differs from gun. Rows whose c_gun is NULL never match,
+     * because NULL != ? is not true in SQL.
+     */
+    public boolean Sorgula(String gun){
+        database = openHelper.getWritableDatabase();
+        SQLiteQueryBuilder qb =new SQLiteQueryBuilder();
+        String[] sqlSelect = {TABLE_COLUMN_ID,TABLE_COLUMN_YON,TABLE_COLUMN_MIKTAR,TABLE_COLUMN_GUN,TABLE_COLUMN_SAAT};
+        String sqlTables=TABLE_NAME;
+        qb.setTables(sqlTables);
+        Cursor c = qb.query(database, sqlSelect, TABLE_COLUMN_GUN+" != ?", new String[]{gun},null,null,null,null);
+        if(c.getCount()>0) {
+            c.close();
+            return true;
+        }
+        else {
+            c.close();
+            return false;
+        }
+    }
+
+    /**
+     * Keeps only rows whose c_gun equals gun. Rows with a NULL c_gun also survive, for the same
+     * SQL reason.
+     */
+    public void OlmayaniSil(String gun){
+        database = openHelper.getWritableDatabase();
+        database.delete(TABLE_NAME,TABLE_COLUMN_GUN + " != ?", new String[] {gun});
+        database.close();
+    }
+
+    /**
+     * Rows come back highest _id first, so the latest inserts are at the top. The caller must
+     * close the returned cursor.
+     */
+    public Cursor getAllData(){
+        String buildSQL = "SELECT * FROM " + TABLE_NAME + " ORDER BY " + TABLE_COLUMN_ID + " DESC";
+
+        Log.d(TAG,"getAllData SQL: " +buildSQL);
+
+        return database.rawQuery(buildSQL,null);
+    }
+
+    private class DatabaseOpenHelper extends SQLiteOpenHelper{
+        public DatabaseOpenHelper(Context context) {
+            super(context, DATABASE_NAME, null, DATABASE_VERSION);
+        }
+
+        @Override
+        public void onCreate(SQLiteDatabase db) {
+            // _id is INTEGER PRIMARY KEY, so insert assigns it. Every other column is TEXT, so
+            // comparisons on them are string comparisons.
+            String CREATE_TABLE="CREATE TABLE "+TABLE_NAME+"( "+TABLE_COLUMN_ID+" INTEGER PRIMARY KEY, "+ TABLE_COLUMN_YON+" TEXT, "+TABLE_COLUMN_MIKTAR+" TEXT, "+TABLE_COLUMN_GUN+" TEXT, "+TABLE_COLUMN_SAAT+" TEXT)";
+            Log.d(TAG,"onCreate SQL: " +CREATE_TABLE);
+
+            db.execSQL(CREATE_TABLE);
+        }
+
+        @Override
+        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+            String DROP_TABLE = "DROP TABLE IF EXISTS "+TABLE_NAME;
+            Log.d(TAG,"onUpgrade SQL: " +DROP_TABLE);
+
+            // Any DATABASE_VERSION bump drops the table, with all stored rows, before recreating
+            // it.
+            db.execSQL(DROP_TABLE);
+            onCreate(db);
+        }
+    }
+}
