@@ -43,7 +43,7 @@ import java.util.Random;
  * BakimDatabaseHelper and listed under the form.
  */
 public class BakimDataActivity extends AppCompatActivity {
-    private static final String TAG = bakimtakibi.class.getSimpleName();
+    private static final String TAG = BakimDataActivity.class.getSimpleName();
 
     private InterstitialAd mInterstitialAd;
 

@@ -43,7 +43,7 @@ import java.util.Random;
  * rows are stored through Bakim2DatabaseHelper.
  */
 public class BakimDataActivity2 extends AppCompatActivity {
-    private static final String TAG = bakimtakibi.class.getSimpleName();
+    private static final String TAG = BakimDataActivity.class.getSimpleName();
 
     private InterstitialAd mInterstitialAd;
 

@@ -52,7 +52,7 @@ import java.util.Random;
  */
 public class BeslenmeDataActivity2 extends AppCompatActivity {
 
-    private static final String TAG = bslnmeTakibi2.class.getSimpleName();
+    private static final String TAG = BeslenmeDataActivity2.class.getSimpleName();
     public static final String MyPREFERENCES = "MyPre";
     SharedPreferences sharedpreferences;
     private int secilenCocuk;

@@ -27,7 +27,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  */
 public class BslnmeCustomCursorAdapter extends CursorAdapter {
     private static final int ENTER_DATA_REQUEST_CODE = 1;
-    private static final String TAG = bslnmeTakibi.class.getSimpleName();
+    private static final String TAG = BeslenmeDataActivity.class.getSimpleName();
     private InterstitialAd mInterstitialAd;
     private PersonDatabaseHelper databaseHelper;
     private BslnmeCustomCursorAdapter customAdapter;

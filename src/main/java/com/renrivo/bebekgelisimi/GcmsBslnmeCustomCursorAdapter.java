@@ -22,10 +22,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Binds five-column rows into gcmsbeslenme_list with only a delete button. The delete goes to
- * PersonDatabaseHelper or Person2DatabaseHelper, chosen by secilenCocuk.
+ * GecmisBesDatabaseHelper or GecmisBesDatabaseHelper2, chosen by secilenCocuk.
  */
 public class GcmsBslnmeCustomCursorAdapter extends CursorAdapter {
-    private static final String TAG = bslnmeTakibi.class.getSimpleName();
+    private static final String TAG = BeslenmeDataActivity.class.getSimpleName();
     private static final int ENTER_DATA_REQUEST_CODE = 1;
     private InterstitialAd mInterstitialAd;
     private GecmisBesDatabaseHelper databaseHelper;
@@ -124,12 +124,12 @@ public class GcmsBslnmeCustomCursorAdapter extends CursorAdapter {
                                 // Only selections 1 and 2 delete anything. Each branch then
                                 // restarts that child's data screen.
                                 if (secilenCocuk == 1) {
-                                    PersonDatabaseHelper persondb = new PersonDatabaseHelper(context);
+                                    GecmisBesDatabaseHelper persondb = new GecmisBesDatabaseHelper(context);
                                     persondb.VeriSil(id2);
                                     Intent intent = new Intent(context, BeslenmeDataActivity.class);
                                     context.startActivity(intent);
                                 } else if (secilenCocuk == 2) {
-                                    Person2DatabaseHelper persondb = new Person2DatabaseHelper(context);
+                                    GecmisBesDatabaseHelper2 persondb = new GecmisBesDatabaseHelper2(context);
                                     persondb.VeriSil(id2);
                                     Intent intent = new Intent(context, BeslenmeDataActivity2.class);
                                     context.startActivity(intent);

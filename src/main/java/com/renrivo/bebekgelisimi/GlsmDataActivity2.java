@@ -48,7 +48,7 @@ public class GlsmDataActivity2 extends AppCompatActivity{
     private ListView listView;
     private GlsmCustomCursorAdapter customAdapter;
     private GlsmDatabaseHelper2 databaseHelper;
-    private static final String TAG = glsmtakibi.class.getSimpleName();
+    private static final String TAG = GlsmDataActivity.class.getSimpleName();
 
     private LinearLayout ll_tirnak,ll_bez,ll_banyo;
     private BubbleSeekBar seekBarBoy,seekBarKilo;

@@ -30,8 +30,8 @@ public class Person2DatabaseHelper {
 
     public Person2DatabaseHelper(Context context) {
         openHelper = new com.renrivo.bebekgelisimi.Person2DatabaseHelper.DatabaseOpenHelper(context);
-        // Opening here runs onCreate on first use. insertData and getAllData rely on this field
-        // and do not reopen it.
+        // Opening here runs onCreate on first use. insertData relies on this field; getAllData
+        // reopens it after OlmayaniSil or VeriSil closed it.
         database = openHelper.getWritableDatabase();
 
     }
@@ -124,6 +124,7 @@ public class Person2DatabaseHelper {
 
         Log.d(TAG,"getAllData SQL: " +buildSQL);
 
+        database = openHelper.getWritableDatabase();
         return database.rawQuery(buildSQL,null);
     }
 

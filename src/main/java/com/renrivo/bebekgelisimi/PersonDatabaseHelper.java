@@ -31,8 +31,8 @@ public class PersonDatabaseHelper {
 
     public PersonDatabaseHelper(Context context) {
         openHelper = new DatabaseOpenHelper(context);
-        // Opening the database in the constructor runs onCreate on first use. insertData and
-        // getAllData use this field directly.
+        // Opening the database in the constructor runs onCreate on first use. insertData uses
+        // this field directly; getAllData reopens it after OlmayaniSil or VeriSil closed it.
         database = openHelper.getWritableDatabase();
 
     }
@@ -125,6 +125,7 @@ public class PersonDatabaseHelper {
 
         Log.d(TAG,"getAllData SQL: " +buildSQL);
 
+        database = openHelper.getWritableDatabase();
         return database.rawQuery(buildSQL,null);
     }
 
