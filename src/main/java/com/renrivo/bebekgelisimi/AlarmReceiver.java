@@ -65,7 +65,7 @@ public class AlarmReceiver extends BroadcastReceiver {
            builder.setChannelId(CHANNEL_ID);
 
         Notification notification = builder.setContentTitle("Uyku Takibi")
-                .setContentText((bebekisim) + " ukuya daldı.  "+uyumaSaati).setTicker("")
+                .setContentText((bebekisim) + " uykuya daldı.  "+uyumaSaati).setTicker("")
                 .setSmallIcon(R.drawable.ic_uyuduu)
                 .setAutoCancel(true).setContentIntent(pendingIntent).build();
 

@@ -26,7 +26,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * helpers.
  */
 public class UykuCustomCursorAdapter extends CursorAdapter{
-    private static final String TAG=bslnmeTakibi.class.getSimpleName();
+    private static final String TAG=BeslenmeDataActivity.class.getSimpleName();
     private UykuCustomCursorAdapter customAdapter;
     private int secilenCocuk;
     private InterstitialAd mInterstitialAd;

@@ -74,7 +74,7 @@ public class UykuDataActivity extends AppCompatActivity {
     private String uyumazamani;
     private UykuDatabaseHelper databaseHelper;
     NotificationManager notificationManager;
-    private static final String TAG = uykuTakibi.class.getSimpleName();
+    private static final String TAG = UykuDataActivity.class.getSimpleName();
 
     private static final int UYKU_DATA_REQUEST_CODE = 1;
     private Button bt_uyudu, bt_uyandi;
@@ -429,7 +429,7 @@ public class UykuDataActivity extends AppCompatActivity {
             String tarih = tv_gun.getText().toString();
 
             try {
-                databaseHelper.insertData(end, start, finish, tarih,0);
+                databaseHelper.insertData(end, start, finish, tarih, saniye(end));
                 customAdapter.changeCursor(databaseHelper.getAllData());
 
             } catch (Exception e) {
@@ -466,7 +466,7 @@ public class UykuDataActivity extends AppCompatActivity {
                     if (end.length() != 0) {
                         try {
                             try {
-                                databaseHelper.insertData(end, start, finish, tarih,0);
+                                databaseHelper.insertData(end, start, finish, tarih, saniye(end));
                                 customAdapter.changeCursor(databaseHelper.getAllData());
 
                             } catch (Exception e) {
@@ -498,6 +498,12 @@ public class UykuDataActivity extends AppCompatActivity {
         }
         return super.onOptionsItemSelected(item);
 
+    }
+
+    // The sleep's length in seconds from its text: "H:MM:SS" from the timer, "H:M" from the picker.
+    static int saniye(String sure) {
+        String[] p = sure.split(":");
+        return Integer.parseInt(p[0]) * 3600 + Integer.parseInt(p[1]) * 60 + (p.length > 2 ? Integer.parseInt(p[2]) : 0);
     }
 
     public void fonksiyonUyudu(){

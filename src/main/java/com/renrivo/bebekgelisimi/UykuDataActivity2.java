@@ -69,7 +69,7 @@ public class UykuDataActivity2 extends AppCompatActivity {
     long startTime = 0;
     long millis;
 
-    private static final String TAG = uykuTakibi.class.getSimpleName();
+    private static final String TAG = UykuDataActivity.class.getSimpleName();
     private GecmisUykuDbHelper gu_databaseHelper;
 
     // Handler nesnesi oluşturduk, bunu kullanarak ileride Runnable nesnemizi çalıştıracağız.
@@ -151,11 +151,11 @@ public class UykuDataActivity2 extends AppCompatActivity {
         uyumaSaati =String.valueOf(uykuFormat.format(date));
 
         sharedpreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
-        if (sharedpreferences.getString("isimKey", null) == null){
+        if (sharedpreferences.getString("isim2Key", null) == null){
             bebekisim = "Bebeğiniz";
         }
         else {
-            bebekisim = sharedpreferences.getString("isimKey", null);
+            bebekisim = sharedpreferences.getString("isim2Key", null);
 
         }
 
@@ -413,9 +413,8 @@ if (uyuyor == true) {
 
 
 
-    // Runs after the stop steps so the duration and wake time fields hold their final values. The
-    // seconds column is always stored as 0 here.
-    databaseHelper.insertData(editTextsUyuma.getText().toString(), tv_uyumasaati.getText().toString(), tv_uyanmasaati.getText().toString(), tv_gun.getText().toString(), 0);
+    // Runs after the stop steps so the duration and wake time fields hold their final values.
+    databaseHelper.insertData(editTextsUyuma.getText().toString(), tv_uyumasaati.getText().toString(), tv_uyanmasaati.getText().toString(), tv_gun.getText().toString(), UykuDataActivity.saniye(editTextsUyuma.getText().toString()));
     // changeCursor swaps in a fresh cursor and closes the old one. The new row appears first
     // because rows are ordered by _id descending.
     customAdapter.changeCursor(databaseHelper.getAllData());
@@ -443,7 +442,7 @@ if (uyuyor == true) {
         try {
             try {
 
-                databaseHelper.insertData(sure2, saat2, dakika, gun2, 0);
+                databaseHelper.insertData(sure2, saat2, dakika, gun2, UykuDataActivity.saniye(sure2));
                 customAdapter.changeCursor(databaseHelper.getAllData());
             } catch (Exception e) {
                 throw e;
