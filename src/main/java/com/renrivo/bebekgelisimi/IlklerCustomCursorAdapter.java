@@ -27,7 +27,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 public class IlklerCustomCursorAdapter extends CursorAdapter{
 
     private static final int ILKLER_DATA_REQUEST_CODE = 1;
-    private static final String TAG = bslnmeTakibi.class.getSimpleName();
+    private static final String TAG = BeslenmeDataActivity.class.getSimpleName();
     SharedPreferences sharedpreferences;
 
     private InterstitialAd mInterstitialAd;

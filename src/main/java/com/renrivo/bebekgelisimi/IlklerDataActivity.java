@@ -53,7 +53,7 @@ public class IlklerDataActivity extends AppCompatActivity {
     private IlklerDatabaseHelper databaseHelper;
     private IlklerCustomCursorAdapter customAdapter;
     private static final int ILKLER_DATA_REQUEST_CODE = 1;
-    private static final String TAG = ilkler.class.getSimpleName();
+    private static final String TAG = IlklerDataActivity.class.getSimpleName();
 
     private LinearLayout ll_banyo, ll_tirnak, ll_bez;
 
