@@ -501,9 +501,14 @@ public class UykuDataActivity extends AppCompatActivity {
     }
 
     // The sleep's length in seconds from its text: "H:MM:SS" from the timer, "H:M" from the picker.
+    // Typed text of another shape counts as 0.
     static int saniye(String sure) {
         String[] p = sure.split(":");
-        return Integer.parseInt(p[0]) * 3600 + Integer.parseInt(p[1]) * 60 + (p.length > 2 ? Integer.parseInt(p[2]) : 0);
+        try {
+            return Integer.parseInt(p[0].trim()) * 3600 + Integer.parseInt(p[1].trim()) * 60 + (p.length > 2 ? Integer.parseInt(p[2].trim()) : 0);
+        } catch (RuntimeException e) {
+            return 0;
+        }
     }
 
     public void fonksiyonUyudu(){

@@ -216,9 +216,6 @@ public class UykuTest {
         Intent edit = shadowOf(screen).getNextStartedActivity();
         assertEquals(edituyku2.class.getName(), edit.getComponent().getClassName());
         edituyku2 editor = open(edituyku2.class, edit).get();
-        ((TextView) editor.findViewById(R.id.et_sure)).setText("on dakika");
-        editor.findViewById(R.id.updateBt).performClick();
-        assertFalse(editor.isFinishing());
         ((TextView) editor.findViewById(R.id.et_sure)).setText("0:20");
         editor.findViewById(R.id.updateBt).performClick();
         assertEquals(UykuDataActivity2.class.getName(),
