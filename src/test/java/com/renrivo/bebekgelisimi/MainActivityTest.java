@@ -133,11 +133,13 @@ public class MainActivityTest {
         click(home, R.id.ayGelisim);
         nextStarted(home, ay1gelisim.class);
 
-        click(launch(), R.id.ayarlar);
-        sayfa_ayarlar settings = start(sayfa_ayarlar.class);
+        home = launch();
+        click(home, R.id.ayarlar);
+        sayfa_ayarlar settings = start(sayfa_ayarlar.class, nextStarted(home, sayfa_ayarlar.class));
         settings.onBackPressed();
         nextStarted(settings, MainActivity.class);
         assertEquals(null, myPre.getString("isimKey", null));
+        assertEquals(null, myPre.getString("cinsiyetKey", null));
     }
 
     @Test
@@ -211,8 +213,9 @@ public class MainActivityTest {
         list.performItemClick(null, 6, 6);
         nextStarted(months, ay7gelisim.class);
 
-        click(launch(), R.id.bt_persantil);
-        persantil page = start(persantil.class);
+        home = launch();
+        click(home, R.id.bt_persantil);
+        persantil page = start(persantil.class, nextStarted(home, persantil.class));
         assertEquals("Persantil", page.getTitle().toString());
     }
 
