@@ -2,6 +2,7 @@ package com.renrivo.bebekgelisimi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,7 +10,9 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -64,6 +67,13 @@ public class BakimTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Asserts that the laid-out view shows on the screen: some of its height, inside the window. */
+    static void assertOnScreen(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect shown = new Rect();
+        assertTrue(view != null && view.getGlobalVisibleRect(shown) && shown.height() > 0);
+    }
+
     /** Confirms the adapter's delete dialog with its "Evet" button. */
     static void confirmDelete() {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -102,6 +112,7 @@ public class BakimTest {
         assertEquals(List.of("Bez   ", "Banyo "), types);
         ListView list = screen.findViewById(R.id.list_data);
         assertEquals(2, list.getAdapter().getCount());
+        assertOnScreen(list.getChildAt(0));
         assertEquals("Kakalı", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_durum)).getText().toString());
 
         clickRow(screen, 1, R.id.listedit);

@@ -198,6 +198,7 @@ public class MainActivityTest {
             Class<Activity> month = (Class<Activity>) age[1];
             Activity page = start(month, nextStarted(home, month));
             assertEquals(age[2], page.getTitle().toString());
+            BakimTest.assertOnScreen(page.findViewById(R.id.tv_metin));
             page.onBackPressed();
             nextStarted(page, MainActivity.class);
         }
