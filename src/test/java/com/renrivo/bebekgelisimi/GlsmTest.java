@@ -1,12 +1,17 @@
 package com.renrivo.bebekgelisimi;
 
+import static com.renrivo.bebekgelisimi.BakimTest.clickRow;
+import static com.renrivo.bebekgelisimi.BakimTest.confirmDelete;
 import static com.renrivo.bebekgelisimi.BakimTest.nextStarted;
 import static com.renrivo.bebekgelisimi.BakimTest.selectChild;
 import static com.renrivo.bebekgelisimi.BakimTest.start;
 import static com.renrivo.bebekgelisimi.BakimTest.text;
 import static com.renrivo.bebekgelisimi.DatabaseHelpersTest.column;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
@@ -15,10 +20,14 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -104,5 +113,37 @@ public class GlsmTest {
         assertEquals(List.of(), column(new GlsmDatabaseHelper(screen).getAllData(), 1));
         screen.onBackPressed();
         nextStarted(screen, MainActivity.class);
+    }
+
+    @Test
+    public void aRecordIsDeletedOnlyOnEvetAndOnlyFromTheSelectedChild() {
+        GlsmDatabaseHelper first = new GlsmDatabaseHelper(RuntimeEnvironment.getApplication());
+        first.insertData("58 cm.", "5 kg.", "1.11.2026", "1.ay");
+        first.insertData("61 cm.", "6 kg.", "1.12.2026", "2.ay");
+        selectChild(1);
+        GlsmDataActivity screen = start(GlsmDataActivity.class);
+
+        clickRow(screen, 0, R.id.listesil);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("1.12.2026 61 cm. 6 kg. silinsin mi?", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Hayır", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("61 cm.", "58 cm."), column(first.getAllData(), 1));
+
+        clickRow(screen, 0, R.id.listesil);
+        confirmDelete();
+        nextStarted(screen, GlsmDataActivity.class);
+        assertEquals("Silindi!", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of("58 cm."), column(first.getAllData(), 1));
+
+        new GlsmDatabaseHelper2(screen).insertData("70 cm.", "8 kg.", "2.12.2026", "5.ay");
+        selectChild(2);
+        GlsmDataActivity2 second = start(GlsmDataActivity2.class);
+        clickRow(second, 0, R.id.listesil);
+        confirmDelete();
+        nextStarted(second, GlsmDataActivity2.class);
+        assertEquals(List.of(), column(new GlsmDatabaseHelper2(screen).getAllData(), 1));
+        assertEquals(List.of("58 cm."), column(first.getAllData(), 1));
     }
 }
