@@ -35,7 +35,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Profile settings of the selected child (secilenCocukKey): name, gender, birth date and a photo
  * from the gallery. Saving writes that child's keys in MyPre and returns to MainActivity; back
- * returns without saving.
+ * returns without saving, to child 1 when it leaves a sibling that was never saved.
  */
 public class sayfa_ayarlar extends AppCompatActivity {
 
@@ -161,6 +161,10 @@ public class sayfa_ayarlar extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
+        // Leaving a sibling that was never saved brings child 1 back to the home screen.
+        if (secilenCocuk == 2 && sharedpreferences.getInt("cocukSayisiKey", 1) < 2) {
+            sharedpreferences.edit().putInt("secilenCocukKey", 1).commit();
+        }
         anaSayfa();
     }
 

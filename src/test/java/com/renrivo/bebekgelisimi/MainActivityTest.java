@@ -168,6 +168,31 @@ public class MainActivityTest {
     }
 
     @Test
+    public void backFromAnUnsavedSiblingBringsChildOneBackButASavedSiblingStaysSelected() {
+        profile(10);
+        MainActivity home = launch();
+        click(home, R.id.kardesEkle);
+        sayfa_ayarlar settings = start(sayfa_ayarlar.class, nextStarted(home, sayfa_ayarlar.class));
+        ((EditText) settings.findViewById(R.id.et_isim)).setText("Deniz");
+        settings.onBackPressed();
+        home = start(MainActivity.class, nextStarted(settings, MainActivity.class));
+        assertEquals("Ada", text(home, R.id.bebekismi));
+        assertEquals("10 günlük oldu.", text(home, R.id.bebekgun));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.kardesEkle).getVisibility());
+        assertEquals(null, myPre.getString("isim2Key", null));
+
+        click(home, R.id.kardesEkle);
+        settings = start(sayfa_ayarlar.class, nextStarted(home, sayfa_ayarlar.class));
+        ((EditText) settings.findViewById(R.id.et_isim)).setText("Deniz");
+        click(settings, R.id.bt_kaydet);
+        home = start(MainActivity.class, nextStarted(settings, MainActivity.class));
+        click(home, R.id.ayarlar);
+        settings = start(sayfa_ayarlar.class, nextStarted(home, sayfa_ayarlar.class));
+        settings.onBackPressed();
+        assertEquals("Deniz", text(start(MainActivity.class, nextStarted(settings, MainActivity.class)), R.id.bebekismi));
+    }
+
+    @Test
     public void eachTrackerOpensTheSelectedChildsScreen() {
         int[] buttons = {R.id.asiTakibi, R.id.bslnmeTakibi, R.id.disTakibi, R.id.bakimTakibi,
                 R.id.gelisimTakibi, R.id.bebekIlkleri, R.id.uykuTakibi};
