@@ -32,7 +32,7 @@ public class GlsmCustomCursorAdapter extends CursorAdapter {
 
     @Override
     public void bindView(View view, final Context context, Cursor cursor) {
-        final int secilenCocuk = context.getSharedPreferences("MyPre", Context.MODE_PRIVATE)
+        final int secilenCocuk = context.getSharedPreferences(MainActivity.MyPREFERENCES, Context.MODE_PRIVATE)
                 .getInt("secilenCocukKey", 1);
         TextView tv_boy = view.findViewById(R.id.tv_boy);
         tv_boy.setText(cursor.getString(cursor.getColumnIndex(cursor.getColumnName(1))));
