@@ -306,10 +306,10 @@ public class BakimDataActivity extends AppCompatActivity {
         ll_bez = (LinearLayout) findViewById(R.id.ll_bez);
         ll_tirnak = (LinearLayout) findViewById(R.id.ll_tirnak);
 
-        // Start with only the diaper panel visible, in step with the "Bez " label written next.
+        // Start with only the diaper panel visible, in step with the "Bez   " label written next.
         ll_banyo.setVisibility(View.GONE);
         ll_tirnak.setVisibility(View.GONE);
-        editTextBakim.setText("Bez ");
+        editTextBakim.setText("Bez   ");
 
 
 

@@ -305,10 +305,10 @@ public class BakimDataActivity2 extends AppCompatActivity {
         ll_bez = (LinearLayout) findViewById(R.id.ll_bez);
         ll_tirnak = (LinearLayout) findViewById(R.id.ll_tirnak);
 
-        // Only the diaper panel starts visible, consistent with the "Bez " label set next.
+        // Only the diaper panel starts visible, consistent with the "Bez   " label set next.
         ll_banyo.setVisibility(View.GONE);
         ll_tirnak.setVisibility(View.GONE);
-        editTextBakim.setText("Bez ");
+        editTextBakim.setText("Bez   ");
 
 
 

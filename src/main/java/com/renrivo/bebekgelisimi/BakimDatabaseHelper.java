@@ -39,6 +39,7 @@ public class BakimDatabaseHelper {
         contentValues.put(TABLE_COLUMN_DURUM,b_miktar);
         contentValues.put(TABLE_COLUMN_GUN,b_gun);
         contentValues.put(TABLE_COLUMN_SAAT,b_saat);
+        database = openHelper.getWritableDatabase();
         database.insert(TABLE_NAME,null,contentValues);
     }
 
@@ -100,6 +101,7 @@ public class BakimDatabaseHelper {
         String query = "SELECT * FROM " +TABLE_NAME + " ORDER BY _id DESC";
 
         Log.d(TAG,"getAllData SQL: " + query);
+        database = openHelper.getWritableDatabase();
         return database.rawQuery(query,null);
     }
 

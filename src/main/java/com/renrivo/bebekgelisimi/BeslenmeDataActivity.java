@@ -186,8 +186,7 @@ public class BeslenmeDataActivity extends AppCompatActivity {
 
         kronometre = 0;
 
-        // "HH:mm" is zero padded, but the time picker below writes unpadded values, so both forms
-        // can reach insertData.
+        // "HH:mm" is zero padded, and the time picker below pads the same way.
         @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf2 =  new SimpleDateFormat("HH:mm");
 
         tv_gun.setText(""+sdf.format(date));
@@ -242,8 +241,8 @@ public class BeslenmeDataActivity extends AppCompatActivity {
                 TimePickerDialog tpd = new TimePickerDialog(BeslenmeDataActivity.this,new TimePickerDialog.OnTimeSetListener() {
                     @Override
                     public void onTimeSet(TimePicker view, int hourOfDay,  int minute) {
-                        // Neither value is padded, so 9:05 is shown and saved as "9:5".
-                        tv_saat.setText(hourOfDay + ":" + minute);
+                        // Padded like the "HH:mm" default, so 9:05 is shown and saved as "09:05".
+                        tv_saat.setText(String.format("%02d:%02d", hourOfDay, minute));
                     }
                 }, mHour, mMinute, true);
 
@@ -385,6 +384,7 @@ public class BeslenmeDataActivity extends AppCompatActivity {
         if (kronometre == 1) {
             chronoPause();
             this.kronometre = 0;
+            bt_durdur.setText("Devam Et");
         }
         String newMiktar = this.editTextMiktar.getText().toString();
         String newYon = this.editTextYon.getText().toString();
@@ -403,6 +403,9 @@ public class BeslenmeDataActivity extends AppCompatActivity {
                 this.databaseHelper.insertData(newYon,newMiktar, newGun, newSaat);
 
                 this.customAdapter.changeCursor(this.databaseHelper.getAllData());
+                // The next feed is timed from zero.
+                pauseOfset = 0;
+                bt_durdur.setText("Başlat");
                 Random rand = new Random();
                 // nextInt(3) returns 0 to 2, so about one save in three tries to show an
                 // interstitial.

@@ -28,8 +28,7 @@ public class GecmisBesDatabaseHelper {
     public GecmisBesDatabaseHelper(Context context) {
         // Oluşturulan sınıfta bize ait bir metot olan open database metotunu aldık.
         openHelper = new DatabaseOpenHelper(context);
-        // insertData and getAllData use this handle as it is and never reopen it. The other
-        // methods call getWritableDatabase first.
+        // Every method calls getWritableDatabase first, which reopens this handle once closed.
         database = openHelper.getWritableDatabase();
     }
 
@@ -40,6 +39,7 @@ public class GecmisBesDatabaseHelper {
         contentValues.put(TABLE_COLUMN_MIKTAR, miktar);
         contentValues.put(TABLE_COLUMN_GUN, gun);
         contentValues.put(TABLE_COLUMN_SAAT, saat);
+        database = openHelper.getWritableDatabase();
         database.insert(TABLE_NAME, null , contentValues);
     }
 
@@ -147,6 +147,7 @@ public class GecmisBesDatabaseHelper {
         // cursor.
         final String SQL_getAllData="SELECT * FROM " + TABLE_NAME  +  " ORDER BY _id DESC";
         Log.d(TAG,"getAllData SQL: " + SQL_getAllData);
+        database = openHelper.getWritableDatabase();
         Cursor cursor1=database.rawQuery(SQL_getAllData,null);
 
         return cursor1;

@@ -30,7 +30,7 @@ public class GecmisBesDatabaseHelper2 {
     public GecmisBesDatabaseHelper2(Context context) {
         // Oluşturulan sınıfta bize ait bir metot olan open database metotunu aldık.
         openHelper = new DatabaseOpenHelper(context);
-        // insertData and getAllData use this handle directly. The other methods reopen it first.
+        // Every method reopens this handle first if a delete closed it.
         database = openHelper.getWritableDatabase();
     }
 
@@ -41,6 +41,7 @@ public class GecmisBesDatabaseHelper2 {
         contentValues.put(TABLE_COLUMN_MIKTAR, miktar);
         contentValues.put(TABLE_COLUMN_GUN, gun);
         contentValues.put(TABLE_COLUMN_SAAT, saat);
+        database = openHelper.getWritableDatabase();
         database.insert(TABLE_NAME, null , contentValues);
     }
 
@@ -63,8 +64,7 @@ public class GecmisBesDatabaseHelper2 {
 
     public void VeriSil(long idd){
         database=openHelper.getWritableDatabase();
-        // Closes the shared handle after deleting. Later calls that skip getWritableDatabase find
-        // it closed.
+        // Closes the shared handle after deleting. Later calls reopen it through getWritableDatabase.
         database.delete(TABLE_NAME,"_id="+idd,null);
         database.close();
     }
@@ -147,6 +147,7 @@ public class GecmisBesDatabaseHelper2 {
         // cursor.
         final String SQL_getAllData="SELECT * FROM " + TABLE_NAME  +  " ORDER BY _id DESC";
         Log.d(TAG,"getAllData SQL: " + SQL_getAllData);
+        database = openHelper.getWritableDatabase();
         Cursor cursor1=database.rawQuery(SQL_getAllData,null);
         return cursor1;
     }

@@ -38,6 +38,7 @@ public class GecmisUykuDbHelper {
         // Newest rows come first because _id rises with each insert. The caller owns the cursor.
         final String SQL_getAllData = "SELECT * FROM " + TABLE_NAME + " ORDER BY _id DESC";
         Log.d(TAG, "getAllData SQL: " + SQL_getAllData);
+        database = openHelper.getWritableDatabase();
         return database.rawQuery(SQL_getAllData, null);
     }
 

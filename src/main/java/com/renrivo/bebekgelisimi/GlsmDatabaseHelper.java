@@ -80,6 +80,7 @@ public class GlsmDatabaseHelper {
         kayit.put(TABLE_COLUMN_KILO,g_kilo);
         kayit.put(TABLE_COLUMN_AY,g_ay);
         kayit.put(TABLE_COLUMN_GUN,g_gun);
+        database = openHelper.getWritableDatabase();
         database.insert(TABLE_NAME,null,kayit);
     }
 
@@ -120,7 +121,7 @@ public class GlsmDatabaseHelper {
     public void VeriSil(long id){
         database=openHelper.getWritableDatabase();
         int sil=database.delete(TABLE_NAME,"_id="+id,null);
-        // Closes the shared handle after deleting. KayitGuncelle, DB_bosmu and VeriSil reopen it
+        // Closes the shared handle after deleting. Every method reopens it
         // through getWritableDatabase before use.
         database.close();
 
@@ -134,6 +135,7 @@ public class GlsmDatabaseHelper {
         String sortOrder = TABLE_COLUMN_ID+" DESC";
         String SQL = "SELECT * FROM " + TABLE_NAME + " ORDER BY " + sortOrder;
         Log.d(TAG, "getAllData SQL: " + SQL);
+        database = openHelper.getWritableDatabase();
         return database.rawQuery(SQL, null);
     }
 }

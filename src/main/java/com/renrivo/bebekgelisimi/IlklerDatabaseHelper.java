@@ -44,6 +44,7 @@ public class IlklerDatabaseHelper {
         contentValues.put(TABLE_COLUMN_NOT, not);
         contentValues.put(TABLE_COLUMN_GUN, gunekle);
         // _id is left out, so SQLite assigns the next row id; null arguments are stored as NULL.
+        database = openHelper.getWritableDatabase();
         database.insert(TABLE_NAME, null, contentValues);
     }
 
@@ -86,7 +87,7 @@ public class IlklerDatabaseHelper {
     public void VeriSil(long id) {
         database = openHelper.getWritableDatabase();
         database.delete(TABLE_NAME, "_id=" + id, null);
-        // Closes the shared connection; KayitGuncelle and DB_bosmu reopen it through openHelper.
+        // Closes the shared connection; every other method reopens it through openHelper.
         database.close();
     }
     //get all data
@@ -95,6 +96,7 @@ public class IlklerDatabaseHelper {
         Log.d(TAG, "getAllData SQL: " + buildSQL);
         // The caller owns the returned cursor and must close it; higher ids come first, so newer
         // rows are listed first.
+        database = openHelper.getWritableDatabase();
         return database.rawQuery(buildSQL, null);
     }
 

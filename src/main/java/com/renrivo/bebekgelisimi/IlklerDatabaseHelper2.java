@@ -47,6 +47,7 @@ public class IlklerDatabaseHelper2 {
         contentValues.put(TABLE_COLUMN_NOT, not);
         contentValues.put(TABLE_COLUMN_GUN, gunekle);
         // _id is left out, so SQLite assigns the next row id; null arguments are stored as NULL.
+        database = openHelper.getWritableDatabase();
         database.insert(TABLE_NAME, null, contentValues);
     }
     // verilen id'ye ait kaydı günceller
@@ -88,7 +89,7 @@ public class IlklerDatabaseHelper2 {
     public void VeriSil(long id) {
         database = openHelper.getWritableDatabase();
         database.delete(TABLE_NAME, "_id=" + id, null);
-        // Closes the shared connection; KayitGuncelle and DB_bosmu reopen it through openHelper.
+        // Closes the shared connection; every other method reopens it through openHelper.
         database.close();
     }
     //get all data
@@ -96,6 +97,7 @@ public class IlklerDatabaseHelper2 {
         String buildSQL = "SELECT * FROM " + TABLE_NAME + " ORDER BY " + TABLE_COLUMN_ID + " DESC";
         Log.d(TAG, "getAllData SQL: " + buildSQL);
         // The caller owns the returned cursor and must close it; newest ids come first.
+        database = openHelper.getWritableDatabase();
         return database.rawQuery(buildSQL, null);
     }
 

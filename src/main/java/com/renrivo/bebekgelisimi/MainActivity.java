@@ -601,9 +601,10 @@ public class MainActivity extends AppCompatActivity{
     {
         e.printStackTrace(); }
 
-        // Both dates are parsed from dd/MM/yyyy, so each sits at midnight. Dividing by 86,400,000
-        // ms then gives whole days. For example, 45 days gives 45.
-        long diff = d2.getTime()-d1.getTime();long diffGün =diff / (24 * 60 * 60 * 1000);bebekgun.setText(diffGün+" günlük oldu.");
+        // Both dates are parsed from dd/MM/yyyy, so each sits at midnight, and a daylight-saving
+        // shift between them moves the difference by an hour at most. Rounding it to 86,400,000 ms
+        // then gives whole days. For example, 45 days gives 45.
+        long diff = d2.getTime()-d1.getTime();long diffGün =Math.round(diff / (24 * 60 * 60 * 1000.0));bebekgun.setText(diffGün+" günlük oldu.");
         // Integer division by 30 gives completed 30-day months. Days 0 to 29 give 0, 45 gives 1,
         // and 360 or more give 12 or above.
         bebekAy =(int)diffGün/30;deneme.setText(bebekAy+" aylık");

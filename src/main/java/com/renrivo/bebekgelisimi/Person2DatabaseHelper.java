@@ -30,8 +30,8 @@ public class Person2DatabaseHelper {
 
     public Person2DatabaseHelper(Context context) {
         openHelper = new com.renrivo.bebekgelisimi.Person2DatabaseHelper.DatabaseOpenHelper(context);
-        // Opening here runs onCreate on first use. insertData relies on this field; getAllData
-        // reopens it after OlmayaniSil or VeriSil closed it.
+        // Opening here runs onCreate on first use. insertData and getAllData reopen it after
+        // OlmayaniSil or VeriSil closed it.
         database = openHelper.getWritableDatabase();
 
     }
@@ -43,6 +43,7 @@ public class Person2DatabaseHelper {
         contentValues.put(TABLE_COLUMN_MIKTAR,miktar);
         contentValues.put(TABLE_COLUMN_GUN,gun);
         contentValues.put(TABLE_COLUMN_SAAT,saat);
+        database = openHelper.getWritableDatabase();
         database.insert(TABLE_NAME,null,contentValues);
     }
 

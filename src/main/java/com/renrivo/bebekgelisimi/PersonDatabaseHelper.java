@@ -31,8 +31,8 @@ public class PersonDatabaseHelper {
 
     public PersonDatabaseHelper(Context context) {
         openHelper = new DatabaseOpenHelper(context);
-        // Opening the database in the constructor runs onCreate on first use. insertData uses
-        // this field directly; getAllData reopens it after OlmayaniSil or VeriSil closed it.
+        // Opening the database in the constructor runs onCreate on first use. insertData and
+        // getAllData reopen it after OlmayaniSil or VeriSil closed it.
         database = openHelper.getWritableDatabase();
 
     }
@@ -44,6 +44,7 @@ public class PersonDatabaseHelper {
         contentValues.put(TABLE_COLUMN_MIKTAR,miktar);
         contentValues.put(TABLE_COLUMN_GUN,gun);
         contentValues.put(TABLE_COLUMN_SAAT,saat);
+        database = openHelper.getWritableDatabase();
         database.insert(TABLE_NAME,null,contentValues);
     }
 

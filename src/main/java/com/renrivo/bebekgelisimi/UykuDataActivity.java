@@ -87,6 +87,13 @@ public class UykuDataActivity extends AppCompatActivity {
     private String bebekisim;
 
     @Override
+    protected void onDestroy() {
+        // The ticker reposts itself; onCreate restarts it while a sleep is still running.
+        timerHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
 

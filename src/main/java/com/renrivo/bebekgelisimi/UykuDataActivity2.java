@@ -457,6 +457,13 @@ if (uyuyor == true) {
 
 
     @Override
+    protected void onDestroy() {
+        // The ticker reposts itself; onCreate restarts it while a sleep is still running.
+        timerHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
     }

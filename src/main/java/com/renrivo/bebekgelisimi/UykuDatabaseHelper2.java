@@ -66,6 +66,7 @@ private static final String TABLE_NAME = "uyku_table2";
         insertvalues.put(TABLE_COLUMN_GUN, gun);
         insertvalues.put(TABLE_COLUMN_SANIYE, saniye);
         // A failed insert leaves the table unchanged and raises nothing here.
+        database = openHelper.getWritableDatabase();
         database.insert(TABLE_NAME, null, insertvalues);
     }
 
@@ -193,6 +194,7 @@ private static final String TABLE_NAME = "uyku_table2";
               // changeCursor.
               String SQL="SELECT * FROM " + TABLE_NAME + " ORDER BY " + TABLE_COLUMN_ID + " DESC";
               Log.d(TAG,"getAllData SQL: "+ SQL);
+            database = openHelper.getWritableDatabase();
             return database.rawQuery(SQL, null);
           }
 

@@ -162,8 +162,8 @@ public class editbslnme2 extends AppCompatActivity {
                 mTimePicker = new TimePickerDialog(editbslnme2.this, new TimePickerDialog.OnTimeSetListener() {
                     @Override
                     public void onTimeSet(TimePicker timePicker, int sat, int dakika) {
-                        // Minutes are not zero-padded: 9:05 is written as "9:5".
-                        editTextSaat.setText(sat + ":" + dakika);
+                        // Zero-padded like the list screen's "HH:mm": 9:05 is written as "09:05".
+                        editTextSaat.setText(String.format("%02d:%02d", sat, dakika));
 
                     }
                 }, sat, dakika, true);

@@ -99,6 +99,22 @@ public class BeslenmeTest {
     }
 
     @Test
+    public void savingWhileTimingStopsTheTimerAndTheNextFeedIsTimedFromZero() {
+        selectChild(2);
+        BeslenmeDataActivity2 screen = start(BeslenmeDataActivity2.class);
+        click(screen, R.id.bt_sag);
+        screen.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
+        click(screen, R.id.bt_durdur);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(66));
+        screen.onClickAdd(null);
+        assertEquals("Başlat", text(screen, R.id.bt_durdur));
+        click(screen, R.id.bt_durdur);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        click(screen, R.id.bt_durdur);
+        assertEquals("00:10dk.", text(screen, R.id.et_miktar));
+    }
+
+    @Test
     public void anEmptySideOrAmountShowsItsErrorAndSavesNothing() {
         selectChild(1);
         BeslenmeDataActivity screen = start(BeslenmeDataActivity.class);

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 /** The rules the log screens rest on, for each helper family and both children. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +63,53 @@ public class DatabaseHelpersTest {
         assertEquals(List.of(), column(second.getAllData(), 1));
         second.insertData("Banyo ", "Banyo ", "3.5.2026", "08:00");
         assertEquals(List.of("Bez   "), column(new BakimDatabaseHelper(context).getAllData(), 1));
+    }
+
+    static int rows(Cursor cursor) {
+        int rows = cursor.getCount();
+        cursor.close();
+        return rows;
+    }
+
+    /** A delete closes the helper's handle; the same helper must still list and save. */
+    private static void listsAndSavesAfterDelete(Runnable delete, Runnable insert, Supplier<Cursor> all) {
+        insert.run();
+        delete.run();
+        assertEquals(1, rows(all.get()));
+        delete.run();
+        insert.run();
+        assertEquals(2, rows(all.get()));
+    }
+
+    @Test
+    public void everyHelperListsAndSavesAfterItsOwnDelete() {
+        BakimDatabaseHelper bakim = new BakimDatabaseHelper(context);
+        listsAndSavesAfterDelete(() -> bakim.VeriSil(-1), () -> bakim.insertData("Bez   ", "Kuru  ", "1.5", "09:00"), bakim::getAllData);
+        Bakim2DatabaseHelper bakim2 = new Bakim2DatabaseHelper(context);
+        listsAndSavesAfterDelete(() -> bakim2.VeriSil(-1), () -> bakim2.insertData("Bez   ", "Kuru  ", "1.5", "09:00"), bakim2::getAllData);
+        PersonDatabaseHelper person = new PersonDatabaseHelper(context);
+        listsAndSavesAfterDelete(() -> person.OlmayaniSil("1.5"), () -> person.insertData("Biberon", "90 ml", "1.5", "08:00"), person::getAllData);
+        Person2DatabaseHelper person2 = new Person2DatabaseHelper(context);
+        listsAndSavesAfterDelete(() -> person2.VeriSil(-1), () -> person2.insertData("Biberon", "90 ml", "1.5", "08:00"), person2::getAllData);
+        GecmisBesDatabaseHelper history = new GecmisBesDatabaseHelper(context);
+        listsAndSavesAfterDelete(() -> history.VeriSil(-1), () -> history.insertData("Biberon", "90 ml", "1.5", "08:00"), history::getAllData);
+        GecmisBesDatabaseHelper2 history2 = new GecmisBesDatabaseHelper2(context);
+        listsAndSavesAfterDelete(() -> history2.VeriSil(-1), () -> history2.insertData("Biberon", "90 ml", "1.5", "08:00"), history2::getAllData);
+        GlsmDatabaseHelper growth = new GlsmDatabaseHelper(context);
+        listsAndSavesAfterDelete(() -> growth.VeriSil(-1), () -> growth.insertData("50.0", "3.2", "0", "1.1.2026"), growth::getAllData);
+        GlsmDatabaseHelper2 growth2 = new GlsmDatabaseHelper2(context);
+        listsAndSavesAfterDelete(() -> growth2.VeriSil(-1), () -> growth2.insertData("50.0", "3.2", "0", "1.1.2026"), growth2::getAllData);
+        IlklerDatabaseHelper firsts = new IlklerDatabaseHelper(context);
+        listsAndSavesAfterDelete(() -> firsts.VeriSil(-1), () -> firsts.insertData("İlk diş", "alt ön", "4.4.2026"), firsts::getAllData);
+        IlklerDatabaseHelper2 firsts2 = new IlklerDatabaseHelper2(context);
+        listsAndSavesAfterDelete(() -> firsts2.VeriSil(-1), () -> firsts2.insertData("İlk diş", "alt ön", "4.4.2026"), firsts2::getAllData);
+        UykuDatabaseHelper sleep = new UykuDatabaseHelper(context);
+        listsAndSavesAfterDelete(() -> sleep.OlmayaniSil("1.5"), () -> sleep.insertData("1:00:00", "21:00", "22:00", "1.5", 3600), sleep::getAllData);
+        UykuDatabaseHelper2 sleep2 = new UykuDatabaseHelper2(context);
+        listsAndSavesAfterDelete(() -> sleep2.VeriSil(-1), () -> sleep2.insertData("1:00:00", "21:00", "22:00", "1.5", 3600), sleep2::getAllData);
+        GecmisUykuDbHelper sleepHistory = new GecmisUykuDbHelper(context);
+        sleepHistory.VeriSil(-1);
+        assertEquals(0, rows(sleepHistory.getAllData()));
     }
 
     @Test

@@ -113,6 +113,7 @@ public class UykuTest {
         idle();
         String started = text(first.get(), R.id.tv_uyumasaati);
         first.pause().stop().destroy();
+        assertFalse(first.get().timerHandler.hasCallbacks(first.get().timerRunnable));
         startedAgo(5400);
 
         UykuDataActivity screen = open(UykuDataActivity.class).get();
@@ -183,7 +184,8 @@ public class UykuTest {
     @Test
     public void alarmPostsTheSelectedChildsSleepNotificationOpeningItsScreen() {
         select(2, "isim2Key", "Can");
-        UykuDataActivity2 screen = open(UykuDataActivity2.class).get();
+        ActivityController<UykuDataActivity2> shown = open(UykuDataActivity2.class);
+        UykuDataActivity2 screen = shown.get();
         screen.findViewById(R.id.bt_uyudu).performClick();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         alarms.fireAlarm(alarms.peekNextScheduledAlarm());
@@ -195,6 +197,8 @@ public class UykuTest {
                 posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         Intent[] opens = shadowOf(posted.contentIntent).getSavedIntents();
         assertEquals(UykuDataActivity2.class.getName(), opens[opens.length - 1].getComponent().getClassName());
+        shown.pause().stop().destroy();
+        assertFalse(screen.timerHandler.hasCallbacks(screen.timerRunnable));
     }
 
     @Test
