@@ -1,6 +1,7 @@
 /*
  * Stand-in for FirebaseUI's recycler adapter: a RecyclerView.Adapter over the children of the
- * options' path in key order, kept up to date by a value listener once startListening is called.
+ * options' path in key order, kept up to date by a value listener from startListening to
+ * stopListening.
  */
 package com.firebase.ui.database;
 
@@ -16,13 +17,14 @@ import java.util.List;
 public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     private final FirebaseRecyclerOptions<T> options;
     private final List<DataSnapshot> snapshots = new ArrayList<>();
+    private ValueEventListener listener;
 
     public FirebaseRecyclerAdapter(FirebaseRecyclerOptions<T> options) {
         this.options = options;
     }
 
     public void startListening() {
-        options.query.addValueEventListener(new ValueEventListener() {
+        listener = options.query.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 snapshots.clear();
@@ -36,6 +38,12 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHol
             public void onCancelled(DatabaseError error) {
             }
         });
+    }
+
+    public void stopListening() {
+        options.query.removeEventListener(listener);
+        snapshots.clear();
+        notifyDataSetChanged();
     }
 
     public T getItem(int position) {

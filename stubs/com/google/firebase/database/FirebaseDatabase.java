@@ -50,6 +50,10 @@ public class FirebaseDatabase {
         }
     }
 
+    synchronized void unlisten(ValueEventListener listener) {
+        listeners.removeIf(entry -> entry[1] == listener);
+    }
+
     synchronized void listen(String path, ValueEventListener listener, boolean keep) {
         if (keep) {
             listeners.add(new Object[] {path, listener});
@@ -64,6 +68,9 @@ public class FirebaseDatabase {
 
     /** {@code path} and {@code child} joined, without empty keys ("" is the root). */
     static String join(String path, String child) {
+        if (child.matches(".*[.#$\\[\\]].*")) {
+            throw new DatabaseException("Invalid Firebase Database path: " + child);
+        }
         return (path + "/" + child).replaceAll("/+", "/").replaceAll("^/|/$", "");
     }
 

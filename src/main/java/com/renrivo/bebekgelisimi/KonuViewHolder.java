@@ -57,6 +57,7 @@ public class KonuViewHolder extends RecyclerView.ViewHolder {
         String userTarih= timestampToString(Long.parseLong(timestamp));// tarih değişkenine karşılık gelir, ancak zaman damgası ile aynısıdır, sadece düzenli bir formatta dönüştürülmüştür.
         tbtarih.setText(userTarih);
         tbbaslik.setText(baslik);
+        tbbaslik.setTextSize(boyut);
         tbkisi.setText(username);
         // Shown as, e.g., "3 cevap".
         tbcevap.setText(sayi +" cevap");

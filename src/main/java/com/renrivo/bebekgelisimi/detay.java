@@ -66,6 +66,10 @@ public class detay extends AppCompatActivity {
     private InterstitialAd mInterstitialAd;
     private FrameLayout adContainerView;
     private AdView adView;
+    // Veritabanı anahtarında bulunamayan karakterler
+    private static final String GECERSIZ_KARAKTER = ".*[.#$\\[\\]].*";
+    private FirebaseRecyclerAdapter<BlogYorum, YorumViewHolder> yorumAdapter;
+    private ValueEventListener baslikListener, metinListener, userListener, tarihListener, yorumSayisiListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -148,7 +152,7 @@ public class detay extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                Log.d("TAGGGGG", "--------------------------" + rvYorumlar.getAdapter().getItemCount());
+                Log.d("TAGGGGG", "--------------------------" + (rvYorumlar.getAdapter() == null ? 0 : rvYorumlar.getAdapter().getItemCount()));
 
                 yorumId = "yorum" + bugunTarih + UUID.randomUUID().toString();
                 final BlogYorum eYorum = new BlogYorum(etYorum.getText().toString(), kullaniciAdi, yorumId);
@@ -170,7 +174,7 @@ public class detay extends AppCompatActivity {
 
                     @Override
                     public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                        Toast.makeText(detay.this, "Cevabınız kaydedilemedi!", Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -256,6 +260,7 @@ public class detay extends AppCompatActivity {
                 };
 
                 adapter.startListening();
+                yorumAdapter = adapter;
                 adapter.notifyDataSetChanged();
                 rvYorumlar.setAdapter(adapter);
 
@@ -268,7 +273,7 @@ public class detay extends AppCompatActivity {
             }
         });
 
-        mChildBaslik.addValueEventListener(new ValueEventListener() {
+        baslikListener = mChildBaslik.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -283,7 +288,7 @@ public class detay extends AppCompatActivity {
             }
         });
 
-        mChildMetin.addValueEventListener(new ValueEventListener() {
+        metinListener = mChildMetin.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -298,7 +303,7 @@ public class detay extends AppCompatActivity {
             }
         });
 
-        mChildUser.addValueEventListener(new ValueEventListener() {
+        userListener = mChildUser.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -313,7 +318,7 @@ public class detay extends AppCompatActivity {
             }
         });
 
-        mChildTarih.addValueEventListener(new ValueEventListener() {
+        tarihListener = mChildTarih.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -328,7 +333,7 @@ public class detay extends AppCompatActivity {
             }
         });
 
-        mChildYorumSayisi.addValueEventListener(new ValueEventListener() {
+        yorumSayisiListener = mChildYorumSayisi.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -343,6 +348,20 @@ public class detay extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // onStart listens again when the screen comes back.
+        if (yorumAdapter != null) {
+            yorumAdapter.stopListening();
+        }
+        mChildBaslik.removeEventListener(baslikListener);
+        mChildMetin.removeEventListener(metinListener);
+        mChildUser.removeEventListener(userListener);
+        mChildTarih.removeEventListener(tarihListener);
+        mChildYorumSayisi.removeEventListener(yorumSayisiListener);
     }
 
     private String timestampToString(long time) {
@@ -421,6 +440,9 @@ public class detay extends AppCompatActivity {
                                 || edtUserName.getText().toString().contains(" ")) {
                             edtUserName.setError(getResources().getString(R.string.spaceallowed));
 
+                        } else if (edtUserName.getText().toString().matches(GECERSIZ_KARAKTER)) {
+                            edtUserName.setError(getResources().getString(R.string.charallowed));
+
                         } else if (dataSnapshot.child(userAnne.getUserName()).exists()) {
                             Toast.makeText(detay.this, getResources().getString(R.string.userdolu), Toast.LENGTH_SHORT).show();
                         } else if (!edtPassword.getText().toString().equals(edtPassword2.getText().toString())) {
@@ -436,6 +458,8 @@ public class detay extends AppCompatActivity {
                                 editor.commit();
 
                                 Toast.makeText(detay.this, getResources().getString(R.string.success), Toast.LENGTH_SHORT).show();
+                                ll_kayit.setVisibility(LinearLayout.GONE);
+                                ll_yorum.setVisibility(LinearLayout.VISIBLE);
 
                                 dialog.dismiss();
 
@@ -444,7 +468,7 @@ public class detay extends AppCompatActivity {
 
                     @Override
                     public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                        Toast.makeText(detay.this, "Kayıt yapılamadı!", Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -486,7 +510,8 @@ public class detay extends AppCompatActivity {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
-                        if (dataSnapshot.child(grsUserName.getText().toString()).exists())
+                        if (!grsUserName.getText().toString().matches(GECERSIZ_KARAKTER)
+                                && dataSnapshot.child(grsUserName.getText().toString()).exists())
                         {
 
                             if (!grsUserName.getText().toString().isEmpty()) {
@@ -500,6 +525,8 @@ public class detay extends AppCompatActivity {
                                     editor.putString("nameKey", grsUserName.getText().toString()); //name key bir değişken olarak tutulur.
                                     editor.putString("passwordKey", grsPassword.getText().toString());
                                     editor.commit();
+                                    ll_kayit.setVisibility(LinearLayout.GONE);
+                                    ll_yorum.setVisibility(LinearLayout.VISIBLE);
                                     dialog.dismiss();
 
                                 } else {

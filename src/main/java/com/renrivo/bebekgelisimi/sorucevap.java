@@ -56,6 +56,8 @@ public class sorucevap extends AppCompatActivity {
     private InterstitialAd mInterstitialAd;
     private FrameLayout adContainerView;
     private AdView adView;
+    // Veritabanı anahtarında bulunamayan karakterler
+    private static final String GECERSIZ_KARAKTER = ".*[.#$\\[\\]].*";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -264,6 +266,9 @@ public class sorucevap extends AppCompatActivity {
                                 || edtUserName.getText().toString().contains(" ")) {
                             edtUserName.setError(getResources().getString(R.string.spaceallowed));
 
+                        } else if (edtUserName.getText().toString().matches(GECERSIZ_KARAKTER)) {
+                            edtUserName.setError(getResources().getString(R.string.charallowed));
+
                         } else if (dataSnapshot.child(userAnne.getUserName()).exists()) {
                             Toast.makeText(sorucevap.this, getResources().getString(R.string.userdolu), Toast.LENGTH_SHORT).show();
                         } else if (!edtPassword.getText().toString().equals(edtPassword2.getText().toString())) {
@@ -288,7 +293,7 @@ public class sorucevap extends AppCompatActivity {
 
                     @Override
                     public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                        Toast.makeText(sorucevap.this, "Kayıt yapılamadı!", Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -330,7 +335,8 @@ public class sorucevap extends AppCompatActivity {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
-                        if (dataSnapshot.child(grsUserName.getText().toString()).exists())
+                        if (!grsUserName.getText().toString().matches(GECERSIZ_KARAKTER)
+                                && dataSnapshot.child(grsUserName.getText().toString()).exists())
                         {
 
                             if (!grsUserName.getText().toString().isEmpty()) {

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -131,7 +132,7 @@ public class BoardTest {
         assertTrue(stored("BbkGlsmUsers/ayse").exists());
 
         // Another device: nobody is logged in there until ayse logs in.
-        PreferenceManager.getDefaultSharedPreferences(context).edit().clear().commit();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().clear().putInt("boyutKey", 24).commit();
         board = board();
         assertEquals(View.GONE, board.findViewById(R.id.ll_soru).getVisibility());
         submit(open(board, R.id.btGiris), R.id.btn_sign_in, R.id.grsUserName, "ayse", R.id.grsPassword, "gizli");
@@ -146,6 +147,7 @@ public class BoardTest {
         View topicRow = row(topics, R.id.tvKbaslik, "Ateş");
         assertEquals("ayse", text(topicRow, R.id.tvKullaniciAdi));
         assertEquals("0 cevap", text(topicRow, R.id.yrmSayitv));
+        assertEquals(24f, ((TextView) topicRow.findViewById(R.id.tvKbaslik)).getTextSize(), 0.01f);
         assertTrue(text(topicRow, R.id.tarihtv).matches("\\d\\d\\.\\d\\d\\.\\d\\d \\d\\d:\\d\\d"));
 
         topicRow.performClick();
@@ -186,6 +188,8 @@ public class BoardTest {
         assertEquals(context.getString(R.string.passwordexists), error(signUp, R.id.edtPassword));
         submit(signUp, R.id.btn_sign_up, R.id.edtUserName, name + " x", R.id.edtPassword, "1", R.id.edtPassword2, "1");
         assertEquals(context.getString(R.string.spaceallowed), error(signUp, R.id.edtUserName));
+        submit(signUp, R.id.btn_sign_up, R.id.edtUserName, name + ".x", R.id.edtPassword, "1", R.id.edtPassword2, "1");
+        assertEquals(context.getString(R.string.charallowed), error(signUp, R.id.edtUserName));
         submit(signUp, R.id.btn_sign_up, R.id.edtUserName, name, R.id.edtPassword, "1", R.id.edtPassword2, "2");
         assertEquals("Parolalar eşleşmiyor!", error(signUp, R.id.edtPassword));
         assertEquals("Parolalar eşleşmiyor!", error(signUp, R.id.edtPassword2));
@@ -194,14 +198,19 @@ public class BoardTest {
         assertFalse(stored("BbkGlsmUsers/" + name).exists());
 
         submit(signUp, R.id.btn_sign_up, R.id.edtUserName, name, R.id.edtPassword, "1", R.id.edtPassword2, "1");
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_kayit).getVisibility());
         Dialog again = open(screen, R.id.btKayit);
         submit(again, R.id.btn_sign_up, R.id.edtUserName, name, R.id.edtPassword, "3", R.id.edtPassword2, "3");
         assertEquals(context.getString(R.string.userdolu), ShadowToast.getTextOfLatestToast());
         assertTrue(again.isShowing());
 
         PreferenceManager.getDefaultSharedPreferences(context).edit().clear().commit();
+        screen = Robolectric.buildActivity(screen.getClass(), screen.getIntent()).setup().get();
+        idle();
         Dialog logIn = open(screen, R.id.btGiris);
         submit(logIn, R.id.btn_sign_in, R.id.grsUserName, name + "yok", R.id.grsPassword, "1");
+        assertEquals(context.getString(R.string.userexists), ShadowToast.getTextOfLatestToast());
+        submit(logIn, R.id.btn_sign_in, R.id.grsUserName, name + ".x", R.id.grsPassword, "1");
         assertEquals(context.getString(R.string.userexists), ShadowToast.getTextOfLatestToast());
         submit(logIn, R.id.btn_sign_in, R.id.grsUserName, name, R.id.grsPassword, "3");
         assertEquals(context.getString(R.string.wrongpassword), ShadowToast.getTextOfLatestToast());
@@ -209,11 +218,14 @@ public class BoardTest {
         assertEquals(context.getString(R.string.userempty), ShadowToast.getTextOfLatestToast());
         assertTrue(logIn.isShowing());
         assertNull(PreferenceManager.getDefaultSharedPreferences(context).getString("nameKey", null));
+        submit(logIn, R.id.btn_sign_in, R.id.grsUserName, name, R.id.grsPassword, "1");
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_kayit).getVisibility());
     }
 
     @Test
     public void registerAndLogInRefuseBadInputOnTheBoardAndOnATopic() {
         signUpAndLogInErrors(board(), "fatma");
+        PreferenceManager.getDefaultSharedPreferences(context).edit().clear().commit();
         signUpAndLogInErrors(topic(storedTopic("Uyku")), "hatice");
     }
 
@@ -237,6 +249,29 @@ public class BoardTest {
         assertEquals("Lütfen cevabınızı yazınız.", ((EditText) topic.findViewById(R.id.etYorum)).getError().toString());
         assertFalse(stored("KonuYorumlar/" + konuId).exists());
         assertEquals("0", stored("BlogKonular/" + konuId + "/yorumSayisi").getValue(String.class));
+    }
+
+    @Test
+    public void anAnswerSavedBeforeTheListLoadsIsKeptAndAStoppedTopicHearsChangesOnlyOnceStarted() {
+        logInAs("sevgi");
+        String konuId = storedTopic("Gaz");
+        ActivityController<detay> shown = Robolectric.buildActivity(detay.class,
+                new Intent(context, detay.class).putExtra("key_konuId", konuId)).create();
+        ((EditText) shown.get().findViewById(R.id.etYorum)).setText("Karnına masaj yapın.");
+        shown.get().findViewById(R.id.btSave).performClick();
+        idle();
+        assertTrue(stored("KonuYorumlar/" + konuId).exists());
+
+        shown.start().resume();
+        idle();
+        shown.pause().stop();
+        FirebaseDatabase.getInstance().getReference("BlogKonular/" + konuId + "/konuBasligi").setValue("Gaz sancısı");
+        idle();
+        View screen = shown.get().getWindow().getDecorView();
+        assertEquals("Gaz", text(screen, R.id.tv_konuBaslik));
+        shown.restart().resume();
+        idle();
+        assertEquals("Gaz sancısı", text(screen, R.id.tv_konuBaslik));
     }
 
     @Test
