@@ -67,7 +67,7 @@ public class detay extends AppCompatActivity {
     private FrameLayout adContainerView;
     private AdView adView;
     // Veritabanı anahtarında bulunamayan karakterler
-    private static final String GECERSIZ_KARAKTER = ".*[.#$\\[\\]].*";
+    static final String GECERSIZ_KARAKTER = ".*[.#$\\[\\]].*";
     private FirebaseRecyclerAdapter<BlogYorum, YorumViewHolder> yorumAdapter;
     private ValueEventListener baslikListener, metinListener, userListener, tarihListener, yorumSayisiListener;
 

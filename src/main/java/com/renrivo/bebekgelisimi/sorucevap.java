@@ -56,8 +56,6 @@ public class sorucevap extends AppCompatActivity {
     private InterstitialAd mInterstitialAd;
     private FrameLayout adContainerView;
     private AdView adView;
-    // Veritabanı anahtarında bulunamayan karakterler
-    private static final String GECERSIZ_KARAKTER = ".*[.#$\\[\\]].*";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -266,7 +264,7 @@ public class sorucevap extends AppCompatActivity {
                                 || edtUserName.getText().toString().contains(" ")) {
                             edtUserName.setError(getResources().getString(R.string.spaceallowed));
 
-                        } else if (edtUserName.getText().toString().matches(GECERSIZ_KARAKTER)) {
+                        } else if (edtUserName.getText().toString().matches(detay.GECERSIZ_KARAKTER)) {
                             edtUserName.setError(getResources().getString(R.string.charallowed));
 
                         } else if (dataSnapshot.child(userAnne.getUserName()).exists()) {
@@ -335,7 +333,7 @@ public class sorucevap extends AppCompatActivity {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
-                        if (!grsUserName.getText().toString().matches(GECERSIZ_KARAKTER)
+                        if (!grsUserName.getText().toString().matches(detay.GECERSIZ_KARAKTER)
                                 && dataSnapshot.child(grsUserName.getText().toString()).exists())
                         {
 
