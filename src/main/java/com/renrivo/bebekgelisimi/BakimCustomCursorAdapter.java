@@ -73,13 +73,13 @@ public class BakimCustomCursorAdapter extends CursorAdapter {
                     }
                 });
 
-        TextView tv_b_yön = view.findViewById(R.id.tv_bakim);
+        TextView tv_b_bakim = view.findViewById(R.id.tv_bakim);
         // Columns are read by position: 0 _id, 1 b_bakim, 2 b_durum, 3 b_gun, 4 b_saat. The cursor
         // must keep the table's SELECT * order. getColumnIndex(getColumnName(n)) just gives back
         // n.
-        tv_b_yön.setText(cursor.getString(cursor.getColumnIndex(cursor.getColumnName(1))));
-        TextView tv_b_miktar = view.findViewById(R.id.tv_durum);
-        tv_b_miktar.setText(cursor.getString(cursor.getColumnIndex(cursor.getColumnName(2))));
+        tv_b_bakim.setText(cursor.getString(cursor.getColumnIndex(cursor.getColumnName(1))));
+        TextView tv_b_durum = view.findViewById(R.id.tv_durum);
+        tv_b_durum.setText(cursor.getString(cursor.getColumnIndex(cursor.getColumnName(2))));
         TextView tv_b_gun = view.findViewById(R.id.tv_gun);
         tv_b_gun.setText(cursor.getString(cursor.getColumnIndex(cursor.getColumnName(3))));
         TextView tv_b_saat = view.findViewById(R.id.tv_saat);
@@ -138,13 +138,13 @@ public class BakimCustomCursorAdapter extends CursorAdapter {
                         if (secilenCocuk==1) {
                             final BakimDatabaseHelper helper = new BakimDatabaseHelper(context);
                             helper.VeriSil(id);
-                            Intent DataActivity = new Intent(context, BakimDataActivity.class);
-                            context.startActivity(DataActivity);
+                            Intent intent = new Intent(context, BakimDataActivity.class);
+                            context.startActivity(intent);
                         } else if (secilenCocuk==2){
                             final Bakim2DatabaseHelper helper = new Bakim2DatabaseHelper(context);
                             helper.VeriSil(id);
-                            Intent DataActivity = new Intent(context, BakimDataActivity2.class);
-                            context.startActivity(DataActivity);
+                            Intent intent = new Intent(context, BakimDataActivity2.class);
+                            context.startActivity(intent);
                         }
                         Toast.makeText(context, "Silindi!",Toast.LENGTH_LONG).show();
                     }

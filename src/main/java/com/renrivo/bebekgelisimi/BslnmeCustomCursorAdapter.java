@@ -83,14 +83,14 @@ public class BslnmeCustomCursorAdapter extends CursorAdapter {
         secilenCocuk = sharedpreferences.getInt("secilenCocukKey", 1);
 
 
-        TextView tv_id = view.findViewById(R.id.tv_yon);
+        TextView tv_yon = view.findViewById(R.id.tv_yon);
         // getColumnName(i) followed by getColumnIndex gives back i. Each value is therefore read
         // by position: 1 goes to tv_yon, 2 to tv_miktar, 3 to tv_gun and 4 to tv_saat.
-        String id=cursor.getString(cursor.getColumnIndex(cursor.getColumnName(1)));
-        tv_id.setText(id);
-        TextView tv_yon = (TextView) view.findViewById(R.id.tv_miktar);
-        String yon = cursor.getString(cursor.getColumnIndex(cursor.getColumnName(2)));
+        String yon=cursor.getString(cursor.getColumnIndex(cursor.getColumnName(1)));
         tv_yon.setText(yon);
+        TextView tv_miktar = (TextView) view.findViewById(R.id.tv_miktar);
+        String miktar = cursor.getString(cursor.getColumnIndex(cursor.getColumnName(2)));
+        tv_miktar.setText(miktar);
         TextView tv_gun = view.findViewById(R.id.tv_gun);
         String gun = cursor.getString(cursor.getColumnIndex(cursor.getColumnName(3)));
         tv_gun.setText(gun);
@@ -118,28 +118,28 @@ public class BslnmeCustomCursorAdapter extends CursorAdapter {
                             if (secilenCocuk == 1) {
                                 // The edit screen gets the id as a long under "g_id" and the
                                 // current values under "g_yon", "g_miktar", "g_gun" and "g_saat".
-                                final Intent goGcms = new Intent(context, editbslnme.class);
+                                final Intent intent = new Intent(context, editbslnme.class);
                                 // İd yi ver
-                                goGcms.putExtra( "g_id",id2);
+                                intent.putExtra( "g_id",id2);
 
                                 // önceki değerleri gönder
-                                goGcms.putExtra( "g_yon", yon2);
-                                goGcms.putExtra( "g_miktar",miktar2);
-                                goGcms.putExtra( "g_gun",gun2);
-                                goGcms.putExtra( "g_saat",saat2);
+                                intent.putExtra( "g_yon", yon2);
+                                intent.putExtra( "g_miktar",miktar2);
+                                intent.putExtra( "g_gun",gun2);
+                                intent.putExtra( "g_saat",saat2);
 
-                                context.startActivity(goGcms);
+                                context.startActivity(intent);
 
                             } else if (secilenCocuk == 2) {
-                                final Intent goGcms = new Intent(context, editbslnme2.class);
+                                final Intent intent = new Intent(context, editbslnme2.class);
                                 // İd yi ver
-                                goGcms.putExtra("g_id", id2);
-                                goGcms.putExtra("g_yon", yon2);
-                                goGcms.putExtra("g_miktar", miktar2);
-                                goGcms.putExtra("g_gun", gun2);
-                                goGcms.putExtra("g_saat", saat2);
+                                intent.putExtra("g_id", id2);
+                                intent.putExtra("g_yon", yon2);
+                                intent.putExtra("g_miktar", miktar2);
+                                intent.putExtra("g_gun", gun2);
+                                intent.putExtra("g_saat", saat2);
 
-                                context.startActivity(goGcms);
+                                context.startActivity(intent);
 
                             }
 

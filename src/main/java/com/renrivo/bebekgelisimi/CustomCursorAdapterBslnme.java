@@ -28,22 +28,22 @@ public class CustomCursorAdapterBslnme extends CursorAdapter {
     @Override
     public void bindView(View view, final Context context, Cursor cursor) {
 
-        TextView id = view.findViewById(R.id.tv_yon);
+        TextView tv_yon = view.findViewById(R.id.tv_yon);
         // The getColumnName/getColumnIndex round trip gives back index 1, so columns are read
         // purely by position.
-        String tw_id = cursor.getString(cursor.getColumnIndex(cursor.getColumnName(1)));
-        id.setText(tw_id);
+        String yon = cursor.getString(cursor.getColumnIndex(cursor.getColumnName(1)));
+        tv_yon.setText(yon);
 
-        TextView yon = view.findViewById(R.id.tv_gun);
-        String tw_yon = cursor.getString(cursor.getColumnIndex(cursor.getColumnName(2)));
-        yon.setText(tw_yon);
+        TextView tv_gun = view.findViewById(R.id.tv_gun);
+        String gun = cursor.getString(cursor.getColumnIndex(cursor.getColumnName(2)));
+        tv_gun.setText(gun);
 
-        TextView miktar = view.findViewById(R.id.tv_saat);
-        String tw_miktar = cursor.getString(cursor.getColumnIndex(cursor.getColumnName(3)));
-        miktar.setText(tw_miktar);
+        TextView tv_saat = view.findViewById(R.id.tv_saat);
+        String saat = cursor.getString(cursor.getColumnIndex(cursor.getColumnName(3)));
+        tv_saat.setText(saat);
 
-        TextView dakika = view.findViewById(R.id.tv_miktar);
-        String tw_dakika = cursor.getString(cursor.getColumnIndex(cursor.getColumnName(4)));
-        dakika.setText(tw_dakika);
+        TextView tv_miktar = view.findViewById(R.id.tv_miktar);
+        String miktar = cursor.getString(cursor.getColumnIndex(cursor.getColumnName(4)));
+        tv_miktar.setText(miktar);
     }
 }

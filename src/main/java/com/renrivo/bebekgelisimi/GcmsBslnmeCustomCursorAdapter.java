@@ -80,29 +80,27 @@ public class GcmsBslnmeCustomCursorAdapter extends CursorAdapter {
 
         // Columns are read by position: 1 goes to tv_yon, 2 to tv_miktar, 3 to tv_gun and 4 to
         // tv_saat.
-        TextView id = view.findViewById(R.id.tv_yon);
-        String tw_id = cursor.getString(cursor.getColumnIndex(cursor.getColumnName(1)));
-        id.setText(tw_id);
+        TextView tv_yon = view.findViewById(R.id.tv_yon);
+        String yon = cursor.getString(cursor.getColumnIndex(cursor.getColumnName(1)));
+        tv_yon.setText(yon);
 
-        TextView yon = view.findViewById(R.id.tv_miktar);
-        String tw_yon = cursor.getString(cursor.getColumnIndex(cursor.getColumnName(2)));
-        yon.setText(tw_yon);
+        TextView tv_miktar = view.findViewById(R.id.tv_miktar);
+        String miktar = cursor.getString(cursor.getColumnIndex(cursor.getColumnName(2)));
+        tv_miktar.setText(miktar);
 
-        TextView miktar = view.findViewById(R.id.tv_gun);
-        String tw_miktar = cursor.getString(cursor.getColumnIndex(cursor.getColumnName(3)));
-        miktar.setText(tw_miktar);
+        TextView tv_gun = view.findViewById(R.id.tv_gun);
+        String gun = cursor.getString(cursor.getColumnIndex(cursor.getColumnName(3)));
+        tv_gun.setText(gun);
 
-        TextView dakika = view.findViewById(R.id.tv_saat);
-        String tw_dakika = cursor.getString(cursor.getColumnIndex(cursor.getColumnName(4)));
-        dakika.setText(tw_dakika);
+        TextView tv_saat = view.findViewById(R.id.tv_saat);
+        String saat = cursor.getString(cursor.getColumnIndex(cursor.getColumnName(4)));
+        tv_saat.setText(saat);
 
         // Column 0 must hold a number, otherwise Long.parseLong throws during binding.
         final long id2=Long.parseLong(cursor.getString(cursor.getColumnIndex(cursor.getColumnName(0))));
         // These are copied into finals so each row's dialog shows and deletes its own record.
         final String yon2= cursor.getString(cursor.getColumnIndex(cursor.getColumnName(1)));
         final String miktar2= cursor.getString(cursor.getColumnIndex(cursor.getColumnName(2)));
-        final String gun2= cursor.getString(cursor.getColumnIndex(cursor.getColumnName(3)));
-        final String saat2= cursor.getString(cursor.getColumnIndex(cursor.getColumnName(4)));
 
 
         Button kayitSil = view.findViewById(R.id.listesil);
@@ -124,13 +122,13 @@ public class GcmsBslnmeCustomCursorAdapter extends CursorAdapter {
                                 // Only selections 1 and 2 delete anything. Each branch then
                                 // restarts that child's data screen.
                                 if (secilenCocuk == 1) {
-                                    GecmisBesDatabaseHelper persondb = new GecmisBesDatabaseHelper(context);
-                                    persondb.VeriSil(id2);
+                                    GecmisBesDatabaseHelper gecmisdb = new GecmisBesDatabaseHelper(context);
+                                    gecmisdb.VeriSil(id2);
                                     Intent intent = new Intent(context, BeslenmeDataActivity.class);
                                     context.startActivity(intent);
                                 } else if (secilenCocuk == 2) {
-                                    GecmisBesDatabaseHelper2 persondb = new GecmisBesDatabaseHelper2(context);
-                                    persondb.VeriSil(id2);
+                                    GecmisBesDatabaseHelper2 gecmisdb = new GecmisBesDatabaseHelper2(context);
+                                    gecmisdb.VeriSil(id2);
                                     Intent intent = new Intent(context, BeslenmeDataActivity2.class);
                                     context.startActivity(intent);
                                 }

@@ -53,10 +53,10 @@ public class GuykuCustomCursorAdapter extends CursorAdapter {
                         mInterstitialAd = null;
                     }
                 });
-        TextView tv_tiklandi =(TextView) view.findViewById(R.id.tv_gun);
+        TextView tv_gun =(TextView) view.findViewById(R.id.tv_gun);
         // Columns are read by position: 1 fills tv_gun, 2 fills tv_sure, and 0 is parsed as the
         // row id. The cursor's column order must match this.
-        tv_tiklandi.setText(cursor.getString(cursor.getColumnIndex(cursor.getColumnName(1))));
+        tv_gun.setText(cursor.getString(cursor.getColumnIndex(cursor.getColumnName(1))));
 
         TextView tv_sure = (TextView) view.findViewById(R.id.tv_sure);
         tv_sure.setText(cursor.getString(cursor.getColumnIndex(cursor.getColumnName(2))));

@@ -41,8 +41,8 @@ public class KonuViewHolder extends RecyclerView.ViewHolder {
     }
 
     private Clicklistener mClicklistener;
-    public void setData(Context activity, String baslik, String aciklama, String username, String CovPostId, String sayi, String timestamp) {
-        preferences = PreferenceManager.getDefaultSharedPreferences(activity); // Kullanıcı tercihlerini depolamak için SharedPreferences sınıfını kullanıyoruz.
+    public void setData(Context context, String baslik, String aciklama, String username, String konuId, String sayi, String timestamp) {
+        preferences = PreferenceManager.getDefaultSharedPreferences(context); // Kullanıcı tercihlerini depolamak için SharedPreferences sınıfını kullanıyoruz.
 
         // Kullanıcı tercihlerinden boyutu alıyoruz.
         boyut = preferences.getInt("boyutKey", 17);
@@ -61,7 +61,7 @@ public class KonuViewHolder extends RecyclerView.ViewHolder {
         tbkisi.setText(username);
         // Shown as, e.g., "3 cevap".
         tbcevap.setText(sayi +" cevap");
-        this.konuBasllikId = CovPostId;
+        this.konuBasllikId = konuId;
     }
     public void setOnClickListener(KonuViewHolder.Clicklistener clicklistener){
         mClicklistener = clicklistener;

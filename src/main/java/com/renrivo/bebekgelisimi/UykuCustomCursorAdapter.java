@@ -70,18 +70,18 @@ public class UykuCustomCursorAdapter extends CursorAdapter{
         // nothing and delete only shows the toast.
         secilenCocuk=sharedpreferences.getInt("secilenCocukKey",1);
 
-        TextView tv = (TextView)view.findViewById(R.id.tv_yon);
-        TextView tv1 = (TextView)view.findViewById(R.id.tv_miktar);
-        TextView tvs = (TextView)view.findViewById(R.id.tv_saat);
-        TextView tvd = (TextView)view.findViewById(R.id.tv_gun);
-        TextView tvsn = (TextView)view.findViewById(R.id.tv_sn);
+        TextView tv_yon = (TextView)view.findViewById(R.id.tv_yon);
+        TextView tv_miktar = (TextView)view.findViewById(R.id.tv_miktar);
+        TextView tv_saat = (TextView)view.findViewById(R.id.tv_saat);
+        TextView tv_gun = (TextView)view.findViewById(R.id.tv_gun);
+        TextView tv_sn = (TextView)view.findViewById(R.id.tv_sn);
         // Columns are read by position, so the cursor needs at least six columns in this order.
         // Column 1 goes to tv_yon, 2 to tv_miktar, 4 to tv_saat, 3 to tv_gun and 5 to tv_sn.
-        tv.setText(cursor.getString(cursor.getColumnIndex(cursor.getColumnName(1))));
-        tv1.setText(cursor.getString(cursor.getColumnIndex(cursor.getColumnName(2))));
-        tvs.setText(cursor.getString(cursor.getColumnIndex(cursor.getColumnName(4))));
-        tvd.setText(cursor.getString(cursor.getColumnIndex(cursor.getColumnName(3))));
-        tvsn.setText(cursor.getString(cursor.getColumnIndex(cursor.getColumnName(5))));
+        tv_yon.setText(cursor.getString(cursor.getColumnIndex(cursor.getColumnName(1))));
+        tv_miktar.setText(cursor.getString(cursor.getColumnIndex(cursor.getColumnName(2))));
+        tv_saat.setText(cursor.getString(cursor.getColumnIndex(cursor.getColumnName(4))));
+        tv_gun.setText(cursor.getString(cursor.getColumnIndex(cursor.getColumnName(3))));
+        tv_sn.setText(cursor.getString(cursor.getColumnIndex(cursor.getColumnName(5))));
         // Column 0 is read as text and parsed. A non-numeric value throws NumberFormatException
         // during binding.
         final long id=Long.parseLong(cursor.getString(cursor.getColumnIndex(cursor.getColumnName(0))));
@@ -92,7 +92,7 @@ public class UykuCustomCursorAdapter extends CursorAdapter{
         final String uyanmaS = cursor.getString(cursor.getColumnIndex(cursor.getColumnName(3)));
         final String gun = cursor.getString(cursor.getColumnIndex(cursor.getColumnName(4)));
 
-        Button orijinalbutton =(Button)view.findViewById(R.id.listedit);
+        Button editButton =(Button)view.findViewById(R.id.listedit);
 
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
@@ -119,7 +119,7 @@ public class UykuCustomCursorAdapter extends CursorAdapter{
                 }
             }
         };
-        orijinalbutton.setOnClickListener(listener);
+        editButton.setOnClickListener(listener);
 
         Button del= (Button)view.findViewById(R.id.listesil);
 

@@ -31,7 +31,7 @@ public class YorumViewHolder extends RecyclerView.ViewHolder {
     }
 
     private Clicklistener mClicklistener;
-    public void setData(Context activity, String yorum, String userName, String yorumUuid, String timestamp) {
+    public void setData(Context context, String yorum, String userName, String yorumUuid, String timestamp) {
         TextView tvYorum = itemView.findViewById(R.id.tvYorum);
         TextView tvKullanici = itemView.findViewById(R.id.tvYorumKullanici);
         TextView tvTarih = itemView.findViewById(R.id.tvYorumTarih);
