@@ -33,20 +33,20 @@ public class Bakim2DatabaseHelper {
         database = openHelper.getWritableDatabase();
     }
 
-    public void insertData(String b_yön, String b_miktar, String b_gun, String b_saat){
+    public void insertData(String b_bakim, String b_durum, String b_gun, String b_saat){
         ContentValues contentValues = new ContentValues();
-        contentValues.put(TABLE_COLUMN_BAKIM,b_yön);
-        contentValues.put(TABLE_COLUMN_DURUM,b_miktar);
+        contentValues.put(TABLE_COLUMN_BAKIM,b_bakim);
+        contentValues.put(TABLE_COLUMN_DURUM,b_durum);
         contentValues.put(TABLE_COLUMN_GUN,b_gun);
         contentValues.put(TABLE_COLUMN_SAAT,b_saat);
         database = openHelper.getWritableDatabase();
         database.insert(TABLE_NAME,null,contentValues);
     }
 
-    public void KayitGuncelle(long b_id, String b_yön, String b_miktar, String b_gun, String b_saat) {
+    public void KayitGuncelle(long b_id, String b_bakim, String b_durum, String b_gun, String b_saat) {
         ContentValues values = new ContentValues();
-        values.put(TABLE_COLUMN_BAKIM,b_yön);
-        values.put(TABLE_COLUMN_DURUM,b_miktar);
+        values.put(TABLE_COLUMN_BAKIM,b_bakim);
+        values.put(TABLE_COLUMN_DURUM,b_durum);
         values.put(TABLE_COLUMN_GUN,b_gun);
         values.put(TABLE_COLUMN_SAAT,b_saat);
         // VeriSil closes the database, so the helper is asked again here. It returns the open

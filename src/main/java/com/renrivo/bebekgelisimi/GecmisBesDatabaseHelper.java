@@ -43,29 +43,29 @@ public class GecmisBesDatabaseHelper {
         database.insert(TABLE_NAME, null , contentValues);
     }
 
-    public void KayitGuncelle(long id1,String tw_yon, String tw_miktar, String tw_gun, String tw_saat){
+    public void KayitGuncelle(long id,String yon, String miktar, String gun, String saat){
 
         ContentValues contentValues = new ContentValues();
 
 
-        contentValues.put(TABLE_COLUMN_YON, tw_yon);
-        contentValues.put(TABLE_COLUMN_MIKTAR, tw_miktar);
-        contentValues.put(TABLE_COLUMN_GUN, tw_gun);
-        contentValues.put(TABLE_COLUMN_SAAT, tw_saat);
+        contentValues.put(TABLE_COLUMN_YON, yon);
+        contentValues.put(TABLE_COLUMN_MIKTAR, miktar);
+        contentValues.put(TABLE_COLUMN_GUN, gun);
+        contentValues.put(TABLE_COLUMN_SAAT, saat);
 
         database=openHelper.getWritableDatabase();
         // The long id goes straight into the where clause. An id with no matching row updates
         // nothing.
-        database.update(TABLE_NAME,contentValues,"_id="+id1,null);
+        database.update(TABLE_NAME,contentValues,"_id="+id,null);
 
     }
 
 
-    public void VeriSil(long idd){
+    public void VeriSil(long id){
         database=openHelper.getWritableDatabase();
         // The shared handle is closed after the delete. Only methods that call getWritableDatabase
         // again can use it afterwards.
-        database.delete(TABLE_NAME,"_id="+idd,null);
+        database.delete(TABLE_NAME,"_id="+id,null);
         database.close();
     }
 
@@ -106,7 +106,7 @@ public class GecmisBesDatabaseHelper {
      * Returns true when at least one row has a c_gun different from the argument. Rows whose c_gun
      * is NULL never count, because NULL != x is not true in SQL.
      */
-    public boolean Sorgula(String id) {
+    public boolean Sorgula(String gun) {
 
         database=openHelper.getWritableDatabase();
 
@@ -118,7 +118,7 @@ public class GecmisBesDatabaseHelper {
         qb.setTables(TABLE_NAME);
 
 
-        Cursor c2 = qb.query(database, sqlSelect, "c_gun != ?", new String[]{id}, null, null, null, null);
+        Cursor c2 = qb.query(database, sqlSelect, "c_gun != ?", new String[]{gun}, null, null, null, null);
 
         if (c2.getCount() <= 0) {
             c2.close();
@@ -131,12 +131,12 @@ public class GecmisBesDatabaseHelper {
 
 
     /**
-     * Deletes every row whose c_gun differs from onemli. With onemli "5", only rows with c_gun "5"
+     * Deletes every row whose c_gun differs from gun. With gun "5", only rows with c_gun "5"
      * or NULL remain. The handle is closed afterwards.
      */
-    public void OlmayaniSil(String onemli) {
+    public void OlmayaniSil(String gun) {
         database=openHelper.getWritableDatabase();
-        database.delete(TABLE_NAME,new String("c_gun != ?"), new String[]{onemli});
+        database.delete(TABLE_NAME,"c_gun != ?", new String[]{gun});
         database.close();
     }
 
@@ -181,7 +181,7 @@ public class GecmisBesDatabaseHelper {
         }
 
         @Override
-        public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+        public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
 
             // Any version change drops the table and recreates it empty, losing all stored rows.
             final String SQL_DROP_TABLE = "DROP TABLE IF EXISTS " + TABLE_NAME;

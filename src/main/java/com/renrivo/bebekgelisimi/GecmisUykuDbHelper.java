@@ -28,9 +28,9 @@ public class GecmisUykuDbHelper {
         database = openHelper.getWritableDatabase();
     }
 
-    public void VeriSil(long idd) {
+    public void VeriSil(long id) {
         database = openHelper.getWritableDatabase();
-        database.delete(TABLE_NAME, "_id=" + idd, null);
+        database.delete(TABLE_NAME, "_id=" + id, null);
         database.close();
     }
 
@@ -58,7 +58,7 @@ public class GecmisUykuDbHelper {
         }
 
         @Override
-        public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+        public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
             final String SQL_DROP_TABLE = "DROP TABLE IF EXISTS " + TABLE_NAME;
             Log.d(TAG, "onUpgrade SQL: " + SQL_DROP_TABLE);
             sqLiteDatabase.execSQL(SQL_DROP_TABLE);

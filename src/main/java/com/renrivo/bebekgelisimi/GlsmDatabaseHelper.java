@@ -93,7 +93,7 @@ public class GlsmDatabaseHelper {
         database=openHelper.getWritableDatabase();
         // Since id is a long, the clause is a plain numeric literal. The count of changed rows is
         // not used.
-        int eklendi=database.update(TABLE_NAME,kayit,"_id="+id,null);
+        database.update(TABLE_NAME,kayit,"_id="+id,null);
     }
 
     /**
@@ -102,11 +102,11 @@ public class GlsmDatabaseHelper {
     public boolean DB_bosmu(String id) {
         database=openHelper.getWritableDatabase();
         boolean bos = true;
-        SQLiteQueryBuilder EklemeYap = new SQLiteQueryBuilder();
+        SQLiteQueryBuilder queryBuilder = new SQLiteQueryBuilder();
         String sutunlar[] = new String[]{ TABLE_COLUMN_ID, TABLE_COLUMN_BOY, TABLE_COLUMN_KILO, TABLE_COLUMN_AY,TABLE_COLUMN_GUN, };
-        EklemeYap.setTables(TABLE_NAME);
+        queryBuilder.setTables(TABLE_NAME);
 
-        Cursor cursor = EklemeYap.query(database, sutunlar, TABLE_COLUMN_ID + "=?", new String[]{id}, null, null, null, null);
+        Cursor cursor = queryBuilder.query(database, sutunlar, TABLE_COLUMN_ID + "=?", new String[]{id}, null, null, null, null);
 
         int sayi = cursor.getCount();
 
@@ -120,7 +120,7 @@ public class GlsmDatabaseHelper {
 
     public void VeriSil(long id){
         database=openHelper.getWritableDatabase();
-        int sil=database.delete(TABLE_NAME,"_id="+id,null);
+        database.delete(TABLE_NAME,"_id="+id,null);
         // Closes the shared handle after deleting. Every method reopens it
         // through getWritableDatabase before use.
         database.close();

@@ -31,29 +31,29 @@ public class IlklerDatabaseHelper {
 
     // constructor
     public IlklerDatabaseHelper(Context context) {
-        openHelper = new IlklerDatabaseHelper.DatabaseOpenHelper(context); // database helper nesnesi oluşturuyoruz
+        openHelper = new DatabaseOpenHelper(context); // database helper nesnesi oluşturuyoruz
         // Opening here runs onCreate on first use; the connection is kept in the field and shared
         // by all methods.
         database = openHelper.getWritableDatabase();// yazılabilir bir veritabanı nesnesi döndürüyoruz.
     }
 
     // veri tabanın kaydetme
-    public void insertData(String ilk, String not, String gunekle){
+    public void insertData(String ilk, String not, String gun){
         ContentValues contentValues = new ContentValues();
         contentValues.put(TABLE_COLUMN_ILK, ilk);
         contentValues.put(TABLE_COLUMN_NOT, not);
-        contentValues.put(TABLE_COLUMN_GUN, gunekle);
+        contentValues.put(TABLE_COLUMN_GUN, gun);
         // _id is left out, so SQLite assigns the next row id; null arguments are stored as NULL.
         database = openHelper.getWritableDatabase();
         database.insert(TABLE_NAME, null, contentValues);
     }
 
     // verilen id'ye ait kaydı günceller
-    public void KayitGuncelle(long id,String ilk, String not, String gunekle){
+    public void KayitGuncelle(long id,String ilk, String not, String gun){
         ContentValues contentValues = new ContentValues();
         contentValues.put(TABLE_COLUMN_ILK, ilk);
         contentValues.put(TABLE_COLUMN_NOT, not);
-        contentValues.put(TABLE_COLUMN_GUN, gunekle);
+        contentValues.put(TABLE_COLUMN_GUN, gun);
         // Hands back the open connection, or reopens it if VeriSil has closed it.
         database = openHelper.getWritableDatabase();
         // id is a long, so the unquoted concatenation is always a plain number; no matching row

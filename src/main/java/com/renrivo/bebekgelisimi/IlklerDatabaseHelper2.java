@@ -30,32 +30,32 @@ public class IlklerDatabaseHelper2 {
     private static final String TABLE_COLUMN_NOT = "i_not";
     private static final String TABLE_COLUMN_GUN = "i_gun";
 
-    private IlklerDatabaseHelper2.DatabaseOpenHelper openHelper;
+    private DatabaseOpenHelper openHelper;
     private SQLiteDatabase database;
 
     // constructor
     public IlklerDatabaseHelper2(Context context) {
-        openHelper = new IlklerDatabaseHelper2.DatabaseOpenHelper(context); // database helper nesnesi oluşturuyoruz
+        openHelper = new DatabaseOpenHelper(context); // database helper nesnesi oluşturuyoruz
         // Opening here runs onCreate on first use; all methods share this connection.
         database = openHelper.getWritableDatabase();// yazılabilir bir veritabanı nesnesi döndürüyoruz.
     }
 
     // veri tabanın kaydetme
-    public void insertData(String ilk, String not, String gunekle){
+    public void insertData(String ilk, String not, String gun){
         ContentValues contentValues = new ContentValues();
         contentValues.put(TABLE_COLUMN_ILK, ilk);
         contentValues.put(TABLE_COLUMN_NOT, not);
-        contentValues.put(TABLE_COLUMN_GUN, gunekle);
+        contentValues.put(TABLE_COLUMN_GUN, gun);
         // _id is left out, so SQLite assigns the next row id; null arguments are stored as NULL.
         database = openHelper.getWritableDatabase();
         database.insert(TABLE_NAME, null, contentValues);
     }
     // verilen id'ye ait kaydı günceller
-    public void KayitGuncelle(long id,String ilk, String not, String gunekle){
+    public void KayitGuncelle(long id,String ilk, String not, String gun){
         ContentValues contentValues = new ContentValues();
         contentValues.put(TABLE_COLUMN_ILK, ilk);
         contentValues.put(TABLE_COLUMN_NOT, not);
-        contentValues.put(TABLE_COLUMN_GUN, gunekle);
+        contentValues.put(TABLE_COLUMN_GUN, gun);
         // Reopens the connection if VeriSil has closed it.
         database = openHelper.getWritableDatabase();
         // id is a long, so the concatenated condition is always a plain number; no matching row

@@ -26,10 +26,10 @@ public class Person2DatabaseHelper {
     private final static String TABLE_COLUMN_SAAT= "c_saat";
 
     private SQLiteDatabase database;
-    private com.renrivo.bebekgelisimi.Person2DatabaseHelper.DatabaseOpenHelper openHelper;
+    private DatabaseOpenHelper openHelper;
 
     public Person2DatabaseHelper(Context context) {
-        openHelper = new com.renrivo.bebekgelisimi.Person2DatabaseHelper.DatabaseOpenHelper(context);
+        openHelper = new DatabaseOpenHelper(context);
         // Opening here runs onCreate on first use. insertData and getAllData reopen it after
         // OlmayaniSil or VeriSil closed it.
         database = openHelper.getWritableDatabase();

@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteQueryBuilder;
 import android.util.Log;
 
 /**
- * Helper for mydatabase.db and beslenme_table. PersonDatabaseHelper2 uses the same schema in a
+ * Helper for mydatabase.db and beslenme_table. Person2DatabaseHelper uses the same schema in a
  * separate file, so the two never share rows.
  */
 public class PersonDatabaseHelper {

@@ -126,15 +126,15 @@ private static final String TABLE_NAME = "uyku_table";
             return false;
         }
     }
-    public void OlmayaniSil(String ayfiltresi) {
+    public void OlmayaniSil(String gunfiltresi) {
         database = openHelper.getWritableDatabase();
         // Keeps only rows whose u_gun equals the filter. Rows with NULL u_gun also survive,
         // because NULL != ? is never true in SQL.
-        database.delete(TABLE_NAME, new String("u_gun != ?"), new String[]{ayfiltresi});
+        database.delete(TABLE_NAME, "u_gun != ?", new String[]{gunfiltresi});
         database.close();
     }
 
-    public boolean Sorgula(String ayfiltresi) {
+    public boolean Sorgula(String gunfiltresi) {
 
         database = openHelper.getWritableDatabase();
         SQLiteQueryBuilder queryBuilder = new SQLiteQueryBuilder();
@@ -153,7 +153,7 @@ private static final String TABLE_NAME = "uyku_table";
         // True when any row belongs to a day other than the filter. Rows with NULL u_gun never
         // match.
         String kosul = TABLE_COLUMN_GUN + " != ?";
-        String[] kosulDegeri = { ayfiltresi  };
+        String[] kosulDegeri = { gunfiltresi  };
 
         queryBuilder.setTables(TABLE_NAME);
 
