@@ -144,10 +144,10 @@ public class asitakibi extends AppCompatActivity {
         // run before cbDurum and the listener setup, which dereference the fields it fills.
         tanimla();
 
-        AdRequest adRequest2 = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Loading is asynchronous and the callback may run after onCreate has returned.
         // mInterstitialAd must therefore be null-checked wherever it is used.
-        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest2,
+        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
@@ -191,10 +191,10 @@ public class asitakibi extends AppCompatActivity {
         // button.
         asiCb1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (asiCb1.isChecked()){
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_asiDurum1", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_asiDurum1", bugun.format(tarih));
                     // commit writes synchronously before returning, so the value is stored before
                     // the text view changes. Its boolean result is not checked.
                     editor.commit();
@@ -216,10 +216,10 @@ public class asitakibi extends AppCompatActivity {
         // asiEdit2.
         asiCb2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (asiCb2.isChecked()){
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_asiDurum2", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_asiDurum2", bugun.format(tarih));
                     editor.commit();
 
                     asiTv2.setText(""+bugun.format(tarih));
@@ -238,10 +238,10 @@ public class asitakibi extends AppCompatActivity {
         // Row 3, same rules as row 1, writing key k_asiDurum3.
         asiCb3.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (asiCb3.isChecked()){
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_asiDurum3", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_asiDurum3", bugun.format(tarih));
                     editor.commit();
 
                     asiTv3.setText(""+bugun.format(tarih));
@@ -260,10 +260,10 @@ public class asitakibi extends AppCompatActivity {
         // Row 4, same rules as row 1, writing key k_asiDurum4.
         asiCb4.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (asiCb4.isChecked()){
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_asiDurum4", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_asiDurum4", bugun.format(tarih));
                     editor.commit();
 
                     asiTv4.setText(""+bugun.format(tarih));
@@ -282,10 +282,10 @@ public class asitakibi extends AppCompatActivity {
         // Row 5, same rules as row 1, writing key k_asiDurum5.
         asiCb5.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (asiCb5.isChecked()){
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_asiDurum5", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_asiDurum5", bugun.format(tarih));
                     editor.commit();
 
                     asiTv5.setText(""+bugun.format(tarih));
@@ -304,10 +304,10 @@ public class asitakibi extends AppCompatActivity {
         // Row 6, same rules as row 1, writing key k_asiDurum6.
         asiCb6.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (asiCb6.isChecked()){
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_asiDurum6", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_asiDurum6", bugun.format(tarih));
                     editor.commit();
 
                     asiTv6.setText(""+bugun.format(tarih));
@@ -326,10 +326,10 @@ public class asitakibi extends AppCompatActivity {
         // Row 7, same rules as row 1, writing key k_asiDurum7.
         asiCb7.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (asiCb7.isChecked()){
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_asiDurum7", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_asiDurum7", bugun.format(tarih));
                     editor.commit();
 
                     asiTv7.setText(""+bugun.format(tarih));
@@ -348,10 +348,10 @@ public class asitakibi extends AppCompatActivity {
         // Row 8, same rules as row 1, writing key k_asiDurum8.
         asiCb8.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (asiCb8.isChecked()){
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_asiDurum8", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_asiDurum8", bugun.format(tarih));
                     editor.commit();
 
                     asiTv8.setText(""+bugun.format(tarih));
@@ -370,10 +370,10 @@ public class asitakibi extends AppCompatActivity {
         // Row 9, same rules as row 1, writing key k_asiDurum9.
         asiCb9.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (asiCb9.isChecked()){
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_asiDurum9", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_asiDurum9", bugun.format(tarih));
                     editor.commit();
 
                     asiTv9.setText(""+bugun.format(tarih));
@@ -392,10 +392,10 @@ public class asitakibi extends AppCompatActivity {
         // Row 10, same rules as row 1, writing key k_asiDurum10.
         asiCb10.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (asiCb10.isChecked()){
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_asiDurum10", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_asiDurum10", bugun.format(tarih));
                     editor.commit();
 
                     asiTv10.setText(""+bugun.format(tarih));
@@ -414,10 +414,10 @@ public class asitakibi extends AppCompatActivity {
         // Row 11, same rules as row 1, writing key k_asiDurum11.
         asiCb11.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (asiCb11.isChecked()){
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_asiDurum11", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_asiDurum11", bugun.format(tarih));
                     editor.commit();
 
                     asiTv11.setText(""+bugun.format(tarih));
@@ -436,10 +436,10 @@ public class asitakibi extends AppCompatActivity {
         // Row 12, same rules as row 1, writing key k_asiDurum12.
         asiCb12.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (asiCb12.isChecked()){
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_asiDurum12", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_asiDurum12", bugun.format(tarih));
                     editor.commit();
 
                     asiTv12.setText(""+bugun.format(tarih));
@@ -458,10 +458,10 @@ public class asitakibi extends AppCompatActivity {
         // Row 13, same rules as row 1, writing key k_asiDurum13.
         asiCb13.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (asiCb13.isChecked()){
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_asiDurum13", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_asiDurum13", bugun.format(tarih));
                     editor.commit();
 
                     asiTv13.setText(""+bugun.format(tarih));
@@ -480,10 +480,10 @@ public class asitakibi extends AppCompatActivity {
         // Row 14, same rules as row 1, writing key k_asiDurum14.
         asiCb14.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (asiCb14.isChecked()){
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_asiDurum14", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_asiDurum14", bugun.format(tarih));
                     editor.commit();
 
                     asiTv14.setText(""+bugun.format(tarih));
@@ -502,10 +502,10 @@ public class asitakibi extends AppCompatActivity {
         // Row 15, same rules as row 1, writing key k_asiDurum15.
         asiCb15.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (asiCb15.isChecked()){
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_asiDurum15", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_asiDurum15", bugun.format(tarih));
                     editor.commit();
 
                     asiTv15.setText(""+bugun.format(tarih));
@@ -524,10 +524,10 @@ public class asitakibi extends AppCompatActivity {
         // Row 16, same rules as row 1, writing key k_asiDurum16.
         asiCb16.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (asiCb16.isChecked()){
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_asiDurum16", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_asiDurum16", bugun.format(tarih));
                     editor.commit();
 
                     asiTv16.setText(""+bugun.format(tarih));
@@ -546,10 +546,10 @@ public class asitakibi extends AppCompatActivity {
         // Row 17, same rules as row 1, writing key k_asiDurum17.
         asiCb17.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (asiCb17.isChecked()){
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_asiDurum17", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_asiDurum17", bugun.format(tarih));
                     editor.commit();
 
                     asiTv17.setText(""+bugun.format(tarih));
@@ -851,11 +851,11 @@ public class asitakibi extends AppCompatActivity {
 
                 DatePickerDialog datePickerDialog = new DatePickerDialog(asitakibi.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                         // The picker passes the year, a zero-based month and the day of the month.
                         // The month is shifted by one to match the "d.M.yyyy" stamp, so 5 March
                         // 2024 arrives as (2024, 2, 5) and is saved as "5.3.2024".
-                        asiTv1.setText(i2 + "." + (i1+1) + "." + i);
+                        asiTv1.setText(dayOfMonth + "." + (month+1) + "." + year);
 
                         // Reads the value back from the view, so the text shown and the text
                         // stored are identical.
@@ -890,8 +890,8 @@ public class asitakibi extends AppCompatActivity {
 
                 DatePickerDialog datePickerDialog = new DatePickerDialog(asitakibi.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                        asiTv2.setText(i2 + "." + (i1+1) + "." + i);
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                        asiTv2.setText(dayOfMonth + "." + (month+1) + "." + year);
 
                         String tarih = asiTv2.getText().toString();
 
@@ -918,8 +918,8 @@ public class asitakibi extends AppCompatActivity {
 
                 DatePickerDialog datePickerDialog = new DatePickerDialog(asitakibi.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                        asiTv3.setText(i2 + "." + (i1+1) + "." + i);
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                        asiTv3.setText(dayOfMonth + "." + (month+1) + "." + year);
 
                         String tarih = asiTv3.getText().toString();
 
@@ -946,8 +946,8 @@ public class asitakibi extends AppCompatActivity {
 
                 DatePickerDialog datePickerDialog = new DatePickerDialog(asitakibi.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                        asiTv4.setText(i2 + "." + (i1+1) + "." + i);
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                        asiTv4.setText(dayOfMonth + "." + (month+1) + "." + year);
 
                         String tarih = asiTv4.getText().toString();
 
@@ -974,8 +974,8 @@ public class asitakibi extends AppCompatActivity {
 
                 DatePickerDialog datePickerDialog = new DatePickerDialog(asitakibi.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                        asiTv5.setText(i2 + "." + (i1+1) + "." + i);
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                        asiTv5.setText(dayOfMonth + "." + (month+1) + "." + year);
 
                         String tarih = asiTv5.getText().toString();
 
@@ -1002,8 +1002,8 @@ public class asitakibi extends AppCompatActivity {
 
                 DatePickerDialog datePickerDialog = new DatePickerDialog(asitakibi.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                        asiTv6.setText(i2 + "." + (i1+1) + "." + i);
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                        asiTv6.setText(dayOfMonth + "." + (month+1) + "." + year);
 
                         String tarih = asiTv6.getText().toString();
 
@@ -1030,8 +1030,8 @@ public class asitakibi extends AppCompatActivity {
 
                 DatePickerDialog datePickerDialog = new DatePickerDialog(asitakibi.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                        asiTv7.setText(i2 + "." + (i1+1) + "." + i);
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                        asiTv7.setText(dayOfMonth + "." + (month+1) + "." + year);
 
                         String tarih = asiTv7.getText().toString();
 
@@ -1058,8 +1058,8 @@ public class asitakibi extends AppCompatActivity {
 
                 DatePickerDialog datePickerDialog = new DatePickerDialog(asitakibi.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                        asiTv8.setText(i2 + "." + (i1+1) + "." + i);
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                        asiTv8.setText(dayOfMonth + "." + (month+1) + "." + year);
 
                         String tarih = asiTv8.getText().toString();
 
@@ -1086,8 +1086,8 @@ public class asitakibi extends AppCompatActivity {
 
                 DatePickerDialog datePickerDialog = new DatePickerDialog(asitakibi.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                        asiTv9.setText(i2 + "." + (i1+1) + "." + i);
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                        asiTv9.setText(dayOfMonth + "." + (month+1) + "." + year);
 
                         String tarih = asiTv9.getText().toString();
 
@@ -1114,8 +1114,8 @@ public class asitakibi extends AppCompatActivity {
 
                 DatePickerDialog datePickerDialog = new DatePickerDialog(asitakibi.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                        asiTv10.setText(i2 + "." + (i1+1) + "." + i);
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                        asiTv10.setText(dayOfMonth + "." + (month+1) + "." + year);
 
                         String tarih = asiTv10.getText().toString();
 
@@ -1142,8 +1142,8 @@ public class asitakibi extends AppCompatActivity {
 
                 DatePickerDialog datePickerDialog = new DatePickerDialog(asitakibi.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                        asiTv11.setText(i2 + "." + (i1+1) + "." + i);
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                        asiTv11.setText(dayOfMonth + "." + (month+1) + "." + year);
 
                         String tarih = asiTv11.getText().toString();
 
@@ -1170,8 +1170,8 @@ public class asitakibi extends AppCompatActivity {
 
                 DatePickerDialog datePickerDialog = new DatePickerDialog(asitakibi.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                        asiTv12.setText(i2 + "." + (i1+1) + "." + i);
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                        asiTv12.setText(dayOfMonth + "." + (month+1) + "." + year);
 
                         String tarih = asiTv12.getText().toString();
 
@@ -1198,8 +1198,8 @@ public class asitakibi extends AppCompatActivity {
 
                 DatePickerDialog datePickerDialog = new DatePickerDialog(asitakibi.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                        asiTv13.setText(i2 + "." + (i1+1) + "." + i);
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                        asiTv13.setText(dayOfMonth + "." + (month+1) + "." + year);
 
                         String tarih = asiTv13.getText().toString();
 
@@ -1226,8 +1226,8 @@ public class asitakibi extends AppCompatActivity {
 
                 DatePickerDialog datePickerDialog = new DatePickerDialog(asitakibi.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                        asiTv14.setText(i2 + "." + (i1+1) + "." + i);
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                        asiTv14.setText(dayOfMonth + "." + (month+1) + "." + year);
 
                         String tarih = asiTv14.getText().toString();
 
@@ -1254,8 +1254,8 @@ public class asitakibi extends AppCompatActivity {
 
                 DatePickerDialog datePickerDialog = new DatePickerDialog(asitakibi.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                        asiTv15.setText(i2 + "." + (i1+1) + "." + i);
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                        asiTv15.setText(dayOfMonth + "." + (month+1) + "." + year);
 
                         String tarih = asiTv15.getText().toString();
 
@@ -1282,8 +1282,8 @@ public class asitakibi extends AppCompatActivity {
 
                 DatePickerDialog datePickerDialog = new DatePickerDialog(asitakibi.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                        asiTv16.setText(i2 + "." + (i1+1) + "." + i);
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                        asiTv16.setText(dayOfMonth + "." + (month+1) + "." + year);
 
                         String tarih = asiTv16.getText().toString();
 
@@ -1310,8 +1310,8 @@ public class asitakibi extends AppCompatActivity {
 
                 DatePickerDialog datePickerDialog = new DatePickerDialog(asitakibi.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                        asiTv17.setText(i2 + "." + (i1+1) + "." + i);
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                        asiTv17.setText(dayOfMonth + "." + (month+1) + "." + year);
 
                         String tarih = asiTv17.getText().toString();
 

@@ -115,9 +115,8 @@ public class asitakibi2 extends AppCompatActivity {
                 // date picked earlier for this row.
                 if (asiCb1.isChecked()) {
                     SharedPreferences.Editor editor = preferences.edit();
-                    // String.valueOf returns the formatted string unchanged, so the stored value
-                    // equals the text set on the row.
-                    editor.putString("k_asiDurum2_1", String.valueOf(bugun.format(tarih)));
+                    // The stored value equals the text set on the row.
+                    editor.putString("k_asiDurum2_1", bugun.format(tarih));
                     // commit() writes synchronously on the UI thread, so the value is stored
                     // before the text changes. Its boolean result is not checked.
                     editor.commit();
@@ -146,7 +145,7 @@ public class asitakibi2 extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (asiCb2.isChecked()) {
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_asiDurum2_2", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_asiDurum2_2", bugun.format(tarih));
                     editor.commit();
                     asiTv2.setText(""+ bugun.format(tarih));   //textllerin güncellenmesi
                     asiEdit2.setVisibility(View.VISIBLE);
@@ -166,7 +165,7 @@ public class asitakibi2 extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (asiCb3.isChecked()) {
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_asiDurum2_3", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_asiDurum2_3", bugun.format(tarih));
                     editor.commit();
                     asiTv3.setText(""+ bugun.format(tarih));   //textllerin güncellenmesi
                     asiEdit3.setVisibility(View.VISIBLE);
@@ -186,7 +185,7 @@ public class asitakibi2 extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (asiCb4.isChecked()) {
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_asiDurum2_4", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_asiDurum2_4", bugun.format(tarih));
                     editor.commit();
                     asiTv4.setText(""+ bugun.format(tarih));   //textllerin güncellenmesi
                     asiEdit4.setVisibility(View.VISIBLE);
@@ -206,7 +205,7 @@ public class asitakibi2 extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (asiCb5.isChecked()) {
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_asiDurum2_5", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_asiDurum2_5", bugun.format(tarih));
                     editor.commit();
                     asiTv5.setText(""+ bugun.format(tarih));   //textllerin güncellenmesi
                     asiEdit5.setVisibility(View.VISIBLE);
@@ -226,7 +225,7 @@ public class asitakibi2 extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (asiCb6.isChecked()) {
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_asiDurum2_6", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_asiDurum2_6", bugun.format(tarih));
                     editor.commit();
                     asiTv6.setText(""+ bugun.format(tarih));   //textllerin güncellenmesi
                     asiEdit6.setVisibility(View.VISIBLE);
@@ -246,7 +245,7 @@ public class asitakibi2 extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (asiCb7.isChecked()) {
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_asiDurum2_7", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_asiDurum2_7", bugun.format(tarih));
                     editor.commit();
                     asiTv7.setText(""+ bugun.format(tarih));   //textllerin güncellenmesi
                     asiEdit7.setVisibility(View.VISIBLE);
@@ -266,7 +265,7 @@ public class asitakibi2 extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (asiCb8.isChecked()) {
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_asiDurum2_8", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_asiDurum2_8", bugun.format(tarih));
                     editor.commit();
                     asiTv8.setText(""+ bugun.format(tarih));   //textllerin güncellenmesi
                     asiEdit8.setVisibility(View.VISIBLE);
@@ -286,7 +285,7 @@ public class asitakibi2 extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (asiCb9.isChecked()) {
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_asiDurum2_9", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_asiDurum2_9", bugun.format(tarih));
                     editor.commit();
                     asiTv9.setText(""+ bugun.format(tarih));   //textllerin güncellenmesi
                     asiEdit9.setVisibility(View.VISIBLE);
@@ -306,7 +305,7 @@ public class asitakibi2 extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (asiCb10.isChecked()) {
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_asiDurum2_10", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_asiDurum2_10", bugun.format(tarih));
                     editor.commit();
                     asiTv10.setText(""+ bugun.format(tarih));   //textllerin güncellenmesi
                     asiEdit10.setVisibility(View.VISIBLE);
@@ -326,7 +325,7 @@ public class asitakibi2 extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (asiCb11.isChecked()) {
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_asiDurum2_11", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_asiDurum2_11", bugun.format(tarih));
                     editor.commit();
                     asiTv11.setText(""+ bugun.format(tarih));   //textllerin güncellenmesi
                     asiEdit11.setVisibility(View.VISIBLE);
@@ -346,7 +345,7 @@ public class asitakibi2 extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (asiCb12.isChecked()) {
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_asiDurum2_12", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_asiDurum2_12", bugun.format(tarih));
                     editor.commit();
                     asiTv12.setText(""+ bugun.format(tarih));   //textllerin güncellenmesi
                     asiEdit12.setVisibility(View.VISIBLE);
@@ -366,7 +365,7 @@ public class asitakibi2 extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (asiCb13.isChecked()) {
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_asiDurum2_13", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_asiDurum2_13", bugun.format(tarih));
                     editor.commit();
                     asiTv13.setText(""+ bugun.format(tarih));   //textllerin güncellenmesi
                     asiEdit13.setVisibility(View.VISIBLE);
@@ -386,7 +385,7 @@ public class asitakibi2 extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (asiCb14.isChecked()) {
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_asiDurum2_14", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_asiDurum2_14", bugun.format(tarih));
                     editor.commit();
                     asiTv14.setText(""+ bugun.format(tarih));   //textllerin güncellenmesi
                     asiEdit14.setVisibility(View.VISIBLE);
@@ -406,7 +405,7 @@ public class asitakibi2 extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (asiCb15.isChecked()) {
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_asiDurum2_15", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_asiDurum2_15", bugun.format(tarih));
                     editor.commit();
                     asiTv15.setText(""+ bugun.format(tarih));   //textllerin güncellenmesi
                     asiEdit15.setVisibility(View.VISIBLE);
@@ -426,7 +425,7 @@ public class asitakibi2 extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (asiCb16.isChecked()) {
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_asiDurum2_16", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_asiDurum2_16", bugun.format(tarih));
                     editor.commit();
                     asiTv16.setText(""+ bugun.format(tarih));   //textllerin güncellenmesi
                     asiEdit16.setVisibility(View.VISIBLE);
@@ -446,7 +445,7 @@ public class asitakibi2 extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (asiCb17.isChecked()) {
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_asiDurum2_17", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_asiDurum2_17", bugun.format(tarih));
                     editor.commit();
                     asiTv17.setText(""+ bugun.format(tarih));   //textllerin güncellenmesi
                     asiEdit17.setVisibility(View.VISIBLE);

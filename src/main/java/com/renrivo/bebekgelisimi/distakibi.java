@@ -106,7 +106,7 @@ public class distakibi extends AppCompatActivity {
                 // hold the same value.
                 if (disCb1.isChecked()){
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_disDurum1", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_disDurum1", bugun.format(tarih));
                     // commit writes synchronously on the main thread before the label changes. Its
                     // boolean result is not checked.
                     editor.commit();
@@ -135,7 +135,7 @@ public class distakibi extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (disCb2.isChecked()){
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_disDurum2", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_disDurum2", bugun.format(tarih));
                     editor.commit();
                     disTv2.setText( bugun.format(tarih)+"");
                     disEdit2.setVisibility(View.VISIBLE);
@@ -155,7 +155,7 @@ public class distakibi extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (disCb3.isChecked()){
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_disDurum3", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_disDurum3", bugun.format(tarih));
                     editor.commit();
                     disTv3.setText( bugun.format(tarih)+"");
                     disEdit3.setVisibility(View.VISIBLE);
@@ -175,7 +175,7 @@ public class distakibi extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (disCb4.isChecked()){
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_disDurum4", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_disDurum4", bugun.format(tarih));
                     editor.commit();
                     disTv4.setText( bugun.format(tarih)+"");
                     disEdit4.setVisibility(View.VISIBLE);
@@ -197,7 +197,7 @@ public class distakibi extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (disCb5.isChecked()){
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_disDurum5", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_disDurum5", bugun.format(tarih));
                     editor.commit();
                     disTv5.setText( bugun.format(tarih)+"");
                     disEdit5.setVisibility(View.VISIBLE);
@@ -217,7 +217,7 @@ public class distakibi extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (disCb6.isChecked()){
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_disDurum6", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_disDurum6", bugun.format(tarih));
                     editor.commit();
                     disTv6.setText( bugun.format(tarih)+"");
                     disEdit6.setVisibility(View.VISIBLE);
@@ -238,7 +238,7 @@ public class distakibi extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (disCb7.isChecked()){
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_disDurum7", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_disDurum7", bugun.format(tarih));
                     editor.commit();
                     disTv7.setText( bugun.format(tarih)+"");
                     disEdit7.setVisibility(View.VISIBLE);
@@ -259,7 +259,7 @@ public class distakibi extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (disCb8.isChecked()){
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_disDurum8", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_disDurum8", bugun.format(tarih));
                     editor.commit();
                     disTv8.setText( bugun.format(tarih)+"");
                     disEdit8.setVisibility(View.VISIBLE);
@@ -279,7 +279,7 @@ public class distakibi extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (disCb9.isChecked()){
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_disDurum9", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_disDurum9", bugun.format(tarih));
                     editor.commit();
                     disTv9.setText( bugun.format(tarih)+"");
                     disEdit9.setVisibility(View.VISIBLE);
@@ -300,7 +300,7 @@ public class distakibi extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (disCb10.isChecked()){
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_disDurum10", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_disDurum10", bugun.format(tarih));
                     editor.commit();
                     disTv10.setText( bugun.format(tarih)+"");
                     disEdit10.setVisibility(View.VISIBLE);
@@ -320,7 +320,7 @@ public class distakibi extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (disCb11.isChecked()){
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_disDurum11", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_disDurum11", bugun.format(tarih));
                     editor.commit();
                     disTv11.setText( bugun.format(tarih)+"");
                     disEdit11.setVisibility(View.VISIBLE);
@@ -341,7 +341,7 @@ public class distakibi extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (disCb12.isChecked()){
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_disDurum12", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_disDurum12", bugun.format(tarih));
                     editor.commit();
                     disTv12.setText( bugun.format(tarih)+"");
                     disEdit12.setVisibility(View.VISIBLE);
@@ -362,7 +362,7 @@ public class distakibi extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (disCb13.isChecked()){
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_disDurum13", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_disDurum13", bugun.format(tarih));
                     editor.commit();
                     disTv13.setText( bugun.format(tarih)+"");
                     disEdit13.setVisibility(View.VISIBLE);
@@ -382,7 +382,7 @@ public class distakibi extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (disCb14.isChecked()){
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_disDurum14", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_disDurum14", bugun.format(tarih));
                     editor.commit();
                     disTv14.setText( bugun.format(tarih)+"");
                     disEdit14.setVisibility(View.VISIBLE);
@@ -402,7 +402,7 @@ public class distakibi extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (disCb15.isChecked()){
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_disDurum15", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_disDurum15", bugun.format(tarih));
                     editor.commit();
                     disTv15.setText( bugun.format(tarih)+"");
                     disEdit15.setVisibility(View.VISIBLE);
@@ -423,7 +423,7 @@ public class distakibi extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (disCb16.isChecked()){
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_disDurum16", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_disDurum16", bugun.format(tarih));
                     editor.commit();
                     disTv16.setText( bugun.format(tarih)+"");
                     disEdit16.setVisibility(View.VISIBLE);
@@ -443,7 +443,7 @@ public class distakibi extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (disCb17.isChecked()){
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_disDurum17", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_disDurum17", bugun.format(tarih));
                     editor.commit();
                     disTv17.setText( bugun.format(tarih)+"");
                     disEdit17.setVisibility(View.VISIBLE);
@@ -463,7 +463,7 @@ public class distakibi extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (disCb18.isChecked()){
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_disDurum18", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_disDurum18", bugun.format(tarih));
                     editor.commit();
                     disTv18.setText( bugun.format(tarih)+"");
                     disEdit18.setVisibility(View.VISIBLE);
@@ -484,7 +484,7 @@ public class distakibi extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (disCb19.isChecked()){
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_disDurum19", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_disDurum19", bugun.format(tarih));
                     editor.commit();
                     disTv19.setText( bugun.format(tarih)+"");
                     disEdit19.setVisibility(View.VISIBLE);
@@ -505,7 +505,7 @@ public class distakibi extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (disCb20.isChecked()){
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_disDurum20", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_disDurum20", bugun.format(tarih));
                     editor.commit();
                     disTv20.setText( bugun.format(tarih)+"");
                     disEdit20.setVisibility(View.VISIBLE);
@@ -859,12 +859,12 @@ public class distakibi extends AppCompatActivity {
                 DatePickerDialog tarihSec = new DatePickerDialog(distakibi.this, new DatePickerDialog.OnDateSetListener()
                 {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i2, int i3)
+                    public void onDateSet(DatePicker datePicker, int year, int month, int day)
                     {
-                        // DatePicker months run 0 to 11, hence i2 + 1. i is the year and i3 the
-                        // day of month. Month index 2 with day 5 gives "5.3." followed by the
-                        // year, the same shape as the "d.M.yyyy" stamp.
-                        disTv1.setText(i3 + "."+(i2+1)+"." + i);
+                        // DatePicker months run 0 to 11, hence month + 1. Month index 2 with day
+                        // 5 gives "5.3." followed by the year, the same shape as the "d.M.yyyy"
+                        // stamp.
+                        disTv1.setText(day + "."+(month+1)+"." + year);
                         // The saved value is read back from the label, so the stored string is
                         // always exactly the text shown.
                         String durum = disTv1.getText().toString();
@@ -885,8 +885,8 @@ public class distakibi extends AppCompatActivity {
             }
         });
 
-        // Picker for row 2. It writes disTv2 and "k_disDurm2"… no: it writes disTv2 and
-        // "k_disDurum2", and is reachable only while disCb2 is ticked.
+        // Picker for row 2. It writes disTv2 and "k_disDurum2", and is reachable only while
+        // disCb2 is ticked.
         disEdit2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -898,9 +898,9 @@ public class distakibi extends AppCompatActivity {
                 DatePickerDialog tarihSec = new DatePickerDialog(distakibi.this, new DatePickerDialog.OnDateSetListener()
                 {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i2, int i3)
+                    public void onDateSet(DatePicker datePicker, int year, int month, int day)
                     {
-                        disTv2.setText(i3 + "."+(i2+1)+"." + i);
+                        disTv2.setText(day + "."+(month+1)+"." + year);
                         String durum = disTv2.getText().toString();
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("k_disDurum2",  durum);
@@ -928,9 +928,9 @@ public class distakibi extends AppCompatActivity {
                 DatePickerDialog tarihSec = new DatePickerDialog(distakibi.this, new DatePickerDialog.OnDateSetListener()
                 {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i2, int i3)
+                    public void onDateSet(DatePicker datePicker, int year, int month, int day)
                     {
-                        disTv3.setText(i3 + "."+(i2+1)+"." + i);
+                        disTv3.setText(day + "."+(month+1)+"." + year);
                         String durum = disTv3.getText().toString();
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("k_disDurum3",  durum);
@@ -958,9 +958,9 @@ public class distakibi extends AppCompatActivity {
                 DatePickerDialog tarihSec = new DatePickerDialog(distakibi.this, new DatePickerDialog.OnDateSetListener()
                 {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i2, int i3)
+                    public void onDateSet(DatePicker datePicker, int year, int month, int day)
                     {
-                        disTv4.setText(i3 + "."+(i2+1)+"." + i);
+                        disTv4.setText(day + "."+(month+1)+"." + year);
                         String durum = disTv4.getText().toString();
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("k_disDurum4",  durum);
@@ -989,9 +989,9 @@ public class distakibi extends AppCompatActivity {
                 DatePickerDialog tarihSec = new DatePickerDialog(distakibi.this, new DatePickerDialog.OnDateSetListener()
                 {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i2, int i3)
+                    public void onDateSet(DatePicker datePicker, int year, int month, int day)
                     {
-                        disTv5.setText(i3 + "."+(i2+1)+"." + i);
+                        disTv5.setText(day + "."+(month+1)+"." + year);
                         String durum = disTv5.getText().toString();
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("k_disDurum5",  durum);
@@ -1019,9 +1019,9 @@ public class distakibi extends AppCompatActivity {
                 DatePickerDialog tarihSec = new DatePickerDialog(distakibi.this, new DatePickerDialog.OnDateSetListener()
                 {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i2, int i3)
+                    public void onDateSet(DatePicker datePicker, int year, int month, int day)
                     {
-                        disTv6.setText(i3 + "."+(i2+1)+"." + i);
+                        disTv6.setText(day + "."+(month+1)+"." + year);
                         String durum = disTv6.getText().toString();
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("k_disDurum6",  durum);
@@ -1050,9 +1050,9 @@ public class distakibi extends AppCompatActivity {
                 DatePickerDialog tarihSec = new DatePickerDialog(distakibi.this, new DatePickerDialog.OnDateSetListener()
                 {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i2, int i3)
+                    public void onDateSet(DatePicker datePicker, int year, int month, int day)
                     {
-                        disTv7.setText(i3 + "."+(i2+1)+"." + i);
+                        disTv7.setText(day + "."+(month+1)+"." + year);
                         String durum = disTv7.getText().toString();
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("k_disDurum7",  durum);
@@ -1080,9 +1080,9 @@ public class distakibi extends AppCompatActivity {
                 DatePickerDialog tarihSec = new DatePickerDialog(distakibi.this, new DatePickerDialog.OnDateSetListener()
                 {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i2, int i3)
+                    public void onDateSet(DatePicker datePicker, int year, int month, int day)
                     {
-                        disTv8.setText(i3 + "."+(i2+1)+"." + i);
+                        disTv8.setText(day + "."+(month+1)+"." + year);
                         String durum = disTv8.getText().toString();
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("k_disDurum8",  durum);
@@ -1110,9 +1110,9 @@ public class distakibi extends AppCompatActivity {
                 DatePickerDialog tarihSec = new DatePickerDialog(distakibi.this, new DatePickerDialog.OnDateSetListener()
                 {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i2, int i3)
+                    public void onDateSet(DatePicker datePicker, int year, int month, int day)
                     {
-                        disTv9.setText(i3 + "."+(i2+1)+"." + i);
+                        disTv9.setText(day + "."+(month+1)+"." + year);
                         String durum = disTv9.getText().toString();
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("k_disDurum9",  durum);
@@ -1140,9 +1140,9 @@ public class distakibi extends AppCompatActivity {
                 DatePickerDialog tarihSec = new DatePickerDialog(distakibi.this, new DatePickerDialog.OnDateSetListener()
                 {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i2, int i3)
+                    public void onDateSet(DatePicker datePicker, int year, int month, int day)
                     {
-                        disTv10.setText(i3 + "."+(i2+1)+"." + i);
+                        disTv10.setText(day + "."+(month+1)+"." + year);
                         String durum = disTv10.getText().toString();
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("k_disDurum10",  durum);
@@ -1170,9 +1170,9 @@ public class distakibi extends AppCompatActivity {
                 DatePickerDialog tarihSec = new DatePickerDialog(distakibi.this, new DatePickerDialog.OnDateSetListener()
                 {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i2, int i3)
+                    public void onDateSet(DatePicker datePicker, int year, int month, int day)
                     {
-                        disTv11.setText(i3 + "."+(i2+1)+"." + i);
+                        disTv11.setText(day + "."+(month+1)+"." + year);
                         String durum = disTv11.getText().toString();
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("k_disDurum11",  durum);
@@ -1200,9 +1200,9 @@ public class distakibi extends AppCompatActivity {
                 DatePickerDialog tarihSec = new DatePickerDialog(distakibi.this, new DatePickerDialog.OnDateSetListener()
                 {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i2, int i3)
+                    public void onDateSet(DatePicker datePicker, int year, int month, int day)
                     {
-                        disTv12.setText(i3 + "."+(i2+1)+"." + i);
+                        disTv12.setText(day + "."+(month+1)+"." + year);
                         String durum = disTv12.getText().toString();
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("k_disDurum12",  durum);
@@ -1230,9 +1230,9 @@ public class distakibi extends AppCompatActivity {
                 DatePickerDialog tarihSec = new DatePickerDialog(distakibi.this, new DatePickerDialog.OnDateSetListener()
                 {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i2, int i3)
+                    public void onDateSet(DatePicker datePicker, int year, int month, int day)
                     {
-                        disTv13.setText(i3 + "."+(i2+1)+"." + i);
+                        disTv13.setText(day + "."+(month+1)+"." + year);
                         String durum = disTv13.getText().toString();
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("k_disDurum13",  durum);
@@ -1261,9 +1261,9 @@ public class distakibi extends AppCompatActivity {
                 DatePickerDialog tarihSec = new DatePickerDialog(distakibi.this, new DatePickerDialog.OnDateSetListener()
                 {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i2, int i3)
+                    public void onDateSet(DatePicker datePicker, int year, int month, int day)
                     {
-                        disTv14.setText(i3 + "."+(i2+1)+"." + i);
+                        disTv14.setText(day + "."+(month+1)+"." + year);
                         String durum = disTv14.getText().toString();
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("k_disDurum14",  durum);
@@ -1291,9 +1291,9 @@ public class distakibi extends AppCompatActivity {
                 DatePickerDialog tarihSec = new DatePickerDialog(distakibi.this, new DatePickerDialog.OnDateSetListener()
                 {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i2, int i3)
+                    public void onDateSet(DatePicker datePicker, int year, int month, int day)
                     {
-                        disTv15.setText(i3 + "."+(i2+1)+"." + i);
+                        disTv15.setText(day + "."+(month+1)+"." + year);
                         String durum = disTv15.getText().toString();
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("k_disDurum15",  durum);
@@ -1321,9 +1321,9 @@ public class distakibi extends AppCompatActivity {
                 DatePickerDialog tarihSec = new DatePickerDialog(distakibi.this, new DatePickerDialog.OnDateSetListener()
                 {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i2, int i3)
+                    public void onDateSet(DatePicker datePicker, int year, int month, int day)
                     {
-                        disTv16.setText(i3 + "."+(i2+1)+"." + i);
+                        disTv16.setText(day + "."+(month+1)+"." + year);
                         String durum = disTv16.getText().toString();
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("k_disDurum16",  durum);
@@ -1351,9 +1351,9 @@ public class distakibi extends AppCompatActivity {
                 DatePickerDialog tarihSec = new DatePickerDialog(distakibi.this, new DatePickerDialog.OnDateSetListener()
                 {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i2, int i3)
+                    public void onDateSet(DatePicker datePicker, int year, int month, int day)
                     {
-                        disTv17.setText(i3 + "."+(i2+1)+"." + i);
+                        disTv17.setText(day + "."+(month+1)+"." + year);
                         String durum = disTv17.getText().toString();
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("k_disDurum17",  durum);
@@ -1381,9 +1381,9 @@ public class distakibi extends AppCompatActivity {
                 DatePickerDialog tarihSec = new DatePickerDialog(distakibi.this, new DatePickerDialog.OnDateSetListener()
                 {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i2, int i3)
+                    public void onDateSet(DatePicker datePicker, int year, int month, int day)
                     {
-                        disTv18.setText(i3 + "."+(i2+1)+"." + i);
+                        disTv18.setText(day + "."+(month+1)+"." + year);
                         String durum = disTv18.getText().toString();
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("k_disDurum18",  durum);
@@ -1411,9 +1411,9 @@ public class distakibi extends AppCompatActivity {
                 DatePickerDialog tarihSec = new DatePickerDialog(distakibi.this, new DatePickerDialog.OnDateSetListener()
                 {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i2, int i3)
+                    public void onDateSet(DatePicker datePicker, int year, int month, int day)
                     {
-                        disTv19.setText(i3 + "."+(i2+1)+"." + i);
+                        disTv19.setText(day + "."+(month+1)+"." + year);
                         String durum = disTv19.getText().toString();
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("k_disDurum19",  durum);
@@ -1441,9 +1441,9 @@ public class distakibi extends AppCompatActivity {
                 DatePickerDialog tarihSec = new DatePickerDialog(distakibi.this, new DatePickerDialog.OnDateSetListener()
                 {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i2, int i3)
+                    public void onDateSet(DatePicker datePicker, int year, int month, int day)
                     {
-                        disTv20.setText(i3 + "."+(i2+1)+"." + i);
+                        disTv20.setText(day + "."+(month+1)+"." + year);
                         String durum = disTv20.getText().toString();
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("k_disDurum20",  durum);

@@ -87,10 +87,10 @@ public class distakibi2 extends AppCompatActivity {
         setContentView(R.layout.distakibi);
 
         //Interstitial
-        AdRequest adRequest1 = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Loading is asynchronous. mInterstitialAd stays null until onAdLoaded runs, so
         // showInterstitial can be reached before any ad exists.
-        InterstitialAd.load(this,"ca-app-pub-0000000000000000/0000000000", adRequest1,
+        InterstitialAd.load(this,"ca-app-pub-0000000000000000/0000000000", adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
@@ -133,14 +133,14 @@ public class distakibi2 extends AppCompatActivity {
         // Slot 1. This block is the model for slots 2 to 20, which differ only in index and key.
         disCb1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                // Reads the same state as b. Checking writes a date and unchecking writes the
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                // Reads the same state as isChecked. Checking writes a date and unchecking writes the
                 // sentinel, so each toggle overwrites the slot.
                 if (disCb1.isChecked()) {
                     SharedPreferences.Editor editor = preferences.edit();
                     // Re-checking a slot replaces any date picked earlier through disEdit1 with
                     // the creation-time date.
-                    editor.putString("k_disDurum2_1", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_disDurum2_1", bugun.format(tarih));
                     // commit writes synchronously before the UI is updated. Its boolean result is
                     // not checked.
                     editor.commit();
@@ -164,10 +164,10 @@ public class distakibi2 extends AppCompatActivity {
         // Slot 2: key k_disDurum2_2, with disTv2 and disEdit2.
         disCb2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (disCb2.isChecked()) {
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_disDurum2_2", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_disDurum2_2", bugun.format(tarih));
                     editor.commit();
                     disTv2.setText(""+bugun.format(tarih));
                     disEdit2.setVisibility(View.VISIBLE);
@@ -183,10 +183,10 @@ public class distakibi2 extends AppCompatActivity {
         // Slot 3: key k_disDurum2_3, with disTv3 and disEdit3.
         disCb3.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (disCb3.isChecked()) {
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_disDurum2_3", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_disDurum2_3", bugun.format(tarih));
                     editor.commit();
                     disTv3.setText(""+bugun.format(tarih));
                     disEdit3.setVisibility(View.VISIBLE);
@@ -202,10 +202,10 @@ public class distakibi2 extends AppCompatActivity {
         // Slot 4: key k_disDurum2_4, with disTv4 and disEdit4.
         disCb4.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (disCb4.isChecked()) {
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_disDurum2_4", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_disDurum2_4", bugun.format(tarih));
                     editor.commit();
                     disTv4.setText(""+bugun.format(tarih));
                     disEdit4.setVisibility(View.VISIBLE);
@@ -221,10 +221,10 @@ public class distakibi2 extends AppCompatActivity {
         // Slot 5: key k_disDurum2_5, with disTv5 and disEdit5.
         disCb5.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (disCb5.isChecked()) {
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_disDurum2_5", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_disDurum2_5", bugun.format(tarih));
                     editor.commit();
                     disTv5.setText(""+bugun.format(tarih));
                     disEdit5.setVisibility(View.VISIBLE);
@@ -240,10 +240,10 @@ public class distakibi2 extends AppCompatActivity {
         // Slot 6: key k_disDurum2_6, with disTv6 and disEdit6.
         disCb6.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (disCb6.isChecked()) {
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_disDurum2_6", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_disDurum2_6", bugun.format(tarih));
                     editor.commit();
                     disTv6.setText(""+bugun.format(tarih));
                     disEdit6.setVisibility(View.VISIBLE);
@@ -259,10 +259,10 @@ public class distakibi2 extends AppCompatActivity {
         // Slot 7: key k_disDurum2_7, with disTv7 and disEdit7.
         disCb7.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (disCb7.isChecked()) {
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_disDurum2_7", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_disDurum2_7", bugun.format(tarih));
                     editor.commit();
                     disTv7.setText(""+bugun.format(tarih));
                     disEdit7.setVisibility(View.VISIBLE);
@@ -278,10 +278,10 @@ public class distakibi2 extends AppCompatActivity {
         // Slot 8: key k_disDurum2_8, with disTv8 and disEdit8.
         disCb8.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (disCb8.isChecked()) {
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_disDurum2_8", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_disDurum2_8", bugun.format(tarih));
                     editor.commit();
                     disTv8.setText(""+bugun.format(tarih));
                     disEdit8.setVisibility(View.VISIBLE);
@@ -297,10 +297,10 @@ public class distakibi2 extends AppCompatActivity {
         // Slot 9: key k_disDurum2_9, with disTv9 and disEdit9.
         disCb9.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (disCb9.isChecked()) {
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_disDurum2_9", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_disDurum2_9", bugun.format(tarih));
                     editor.commit();
                     disTv9.setText(""+bugun.format(tarih));
                     disEdit9.setVisibility(View.VISIBLE);
@@ -316,10 +316,10 @@ public class distakibi2 extends AppCompatActivity {
         // Slot 10: key k_disDurum2_10, with disTv10 and disEdit10.
         disCb10.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (disCb10.isChecked()) {
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_disDurum2_10", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_disDurum2_10", bugun.format(tarih));
                     editor.commit();
                     disTv10.setText(""+bugun.format(tarih));
                     disEdit10.setVisibility(View.VISIBLE);
@@ -335,10 +335,10 @@ public class distakibi2 extends AppCompatActivity {
         // Slot 11: key k_disDurum2_11, with disTv11 and disEdit11.
         disCb11.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (disCb11.isChecked()) {
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_disDurum2_11", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_disDurum2_11", bugun.format(tarih));
                     editor.commit();
                     disTv11.setText(""+bugun.format(tarih));
                     disEdit11.setVisibility(View.VISIBLE);
@@ -354,10 +354,10 @@ public class distakibi2 extends AppCompatActivity {
         // Slot 12: key k_disDurum2_12, with disTv12 and disEdit12.
         disCb12.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (disCb12.isChecked()) {
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_disDurum2_12", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_disDurum2_12", bugun.format(tarih));
                     editor.commit();
                     disTv12.setText(""+bugun.format(tarih));
                     disEdit12.setVisibility(View.VISIBLE);
@@ -373,10 +373,10 @@ public class distakibi2 extends AppCompatActivity {
         // Slot 13: key k_disDurum2_13, with disTv13 and disEdit13.
         disCb13.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (disCb13.isChecked()) {
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_disDurum2_13", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_disDurum2_13", bugun.format(tarih));
                     editor.commit();
                     disTv13.setText(""+bugun.format(tarih));
                     disEdit13.setVisibility(View.VISIBLE);
@@ -392,10 +392,10 @@ public class distakibi2 extends AppCompatActivity {
         // Slot 14: key k_disDurum2_14, with disTv14 and disEdit14.
         disCb14.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (disCb14.isChecked()) {
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_disDurum2_14", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_disDurum2_14", bugun.format(tarih));
                     editor.commit();
                     disTv14.setText(""+bugun.format(tarih));
                     disEdit14.setVisibility(View.VISIBLE);
@@ -411,10 +411,10 @@ public class distakibi2 extends AppCompatActivity {
         // Slot 15: key k_disDurum2_15, with disTv15 and disEdit15.
         disCb15.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (disCb15.isChecked()) {
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_disDurum2_15", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_disDurum2_15", bugun.format(tarih));
                     editor.commit();
                     disTv15.setText(""+bugun.format(tarih));
                     disEdit15.setVisibility(View.VISIBLE);
@@ -430,10 +430,10 @@ public class distakibi2 extends AppCompatActivity {
         // Slot 16: key k_disDurum2_16, with disTv16 and disEdit16.
         disCb16.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (disCb16.isChecked()) {
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_disDurum2_16", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_disDurum2_16", bugun.format(tarih));
                     editor.commit();
                     disTv16.setText(""+bugun.format(tarih));
                     disEdit16.setVisibility(View.VISIBLE);
@@ -449,10 +449,10 @@ public class distakibi2 extends AppCompatActivity {
         // Slot 17: key k_disDurum2_17, with disTv17 and disEdit17.
         disCb17.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (disCb17.isChecked()) {
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_disDurum2_17", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_disDurum2_17", bugun.format(tarih));
                     editor.commit();
                     disTv17.setText(""+bugun.format(tarih));
                     disEdit17.setVisibility(View.VISIBLE);
@@ -468,10 +468,10 @@ public class distakibi2 extends AppCompatActivity {
         // Slot 18: key k_disDurum2_18, with disTv18 and disEdit18.
         disCb18.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (disCb18.isChecked()) {
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_disDurum2_18", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_disDurum2_18", bugun.format(tarih));
                     editor.commit();
                     disTv18.setText(""+bugun.format(tarih));
                     disEdit18.setVisibility(View.VISIBLE);
@@ -487,10 +487,10 @@ public class distakibi2 extends AppCompatActivity {
         // Slot 19: key k_disDurum2_19, with disTv19 and disEdit19.
         disCb19.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (disCb19.isChecked()) {
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_disDurum2_19", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_disDurum2_19", bugun.format(tarih));
                     editor.commit();
                     disTv19.setText(""+bugun.format(tarih));
                     disEdit19.setVisibility(View.VISIBLE);
@@ -506,10 +506,10 @@ public class distakibi2 extends AppCompatActivity {
         // Slot 20: key k_disDurum2_20, with disTv20 and disEdit20.
         disCb20.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (disCb20.isChecked()) {
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("k_disDurum2_20", String.valueOf(bugun.format(tarih)));
+                    editor.putString("k_disDurum2_20", bugun.format(tarih));
                     editor.commit();
                     disTv20.setText(""+bugun.format(tarih));
                     disEdit20.setVisibility(View.VISIBLE);
@@ -866,11 +866,11 @@ public class distakibi2 extends AppCompatActivity {
                                 disTv1.setText(day + "." + (month + 1) + "." + year);
                                 // The displayed text is read back, so the stored string is always
                                 // exactly what the user sees.
-                                String currentDateandTime = disTv1.getText().toString();
+                                String durum = disTv1.getText().toString();
                                 SharedPreferences.Editor editor = preferences.edit();
                                 // This must be the same key that disCb1's listener and cbDurum
                                 // use, or the picked date will not survive a restart.
-                                editor.putString("k_disDurum2_1", currentDateandTime);
+                                editor.putString("k_disDurum2_1", durum);
                                 editor.commit();
                             }
                         }, yil, ay, gun);
@@ -899,9 +899,9 @@ public class distakibi2 extends AppCompatActivity {
                             @Override
                             public void onDateSet(DatePicker datePicker, int year, int month, int day) {
                                 disTv2.setText(day + "." + (month + 1) + "." + year);
-                                String currentDateandTime = disTv2.getText().toString();
+                                String durum = disTv2.getText().toString();
                                 SharedPreferences.Editor editor = preferences.edit();
-                                editor.putString("k_disDurum2_2", currentDateandTime);
+                                editor.putString("k_disDurum2_2", durum);
                                 editor.commit();
                             }
                         }, yil, ay, gun);
@@ -926,9 +926,9 @@ public class distakibi2 extends AppCompatActivity {
                             @Override
                             public void onDateSet(DatePicker datePicker, int year, int month, int day) {
                                 disTv3.setText(day + "." + (month + 1) + "." + year);
-                                String currentDateandTime = disTv3.getText().toString();
+                                String durum = disTv3.getText().toString();
                                 SharedPreferences.Editor editor = preferences.edit();
-                                editor.putString("k_disDurum2_3", currentDateandTime);
+                                editor.putString("k_disDurum2_3", durum);
                                 editor.commit();
                             }
                         }, yil, ay, gun);
@@ -953,9 +953,9 @@ public class distakibi2 extends AppCompatActivity {
                             @Override
                             public void onDateSet(DatePicker datePicker, int year, int month, int day) {
                                 disTv4.setText(day + "." + (month + 1) + "." + year);
-                                String currentDateandTime = disTv4.getText().toString();
+                                String durum = disTv4.getText().toString();
                                 SharedPreferences.Editor editor = preferences.edit();
-                                editor.putString("k_disDurum2_4", currentDateandTime);
+                                editor.putString("k_disDurum2_4", durum);
                                 editor.commit();
                             }
                         }, yil, ay, gun);
@@ -980,9 +980,9 @@ public class distakibi2 extends AppCompatActivity {
                             @Override
                             public void onDateSet(DatePicker datePicker, int year, int month, int day) {
                                 disTv5.setText(day + "." + (month + 1) + "." + year);
-                                String currentDateandTime = disTv5.getText().toString();
+                                String durum = disTv5.getText().toString();
                                 SharedPreferences.Editor editor = preferences.edit();
-                                editor.putString("k_disDurum2_5", currentDateandTime);
+                                editor.putString("k_disDurum2_5", durum);
                                 editor.commit();
                             }
                         }, yil, ay, gun);
@@ -1007,9 +1007,9 @@ public class distakibi2 extends AppCompatActivity {
                             @Override
                             public void onDateSet(DatePicker datePicker, int year, int month, int day) {
                                 disTv6.setText(day + "." + (month + 1) + "." + year);
-                                String currentDateandTime = disTv6.getText().toString();
+                                String durum = disTv6.getText().toString();
                                 SharedPreferences.Editor editor = preferences.edit();
-                                editor.putString("k_disDurum2_6", currentDateandTime);
+                                editor.putString("k_disDurum2_6", durum);
                                 editor.commit();
                             }
                         }, yil, ay, gun);
@@ -1034,9 +1034,9 @@ public class distakibi2 extends AppCompatActivity {
                             @Override
                             public void onDateSet(DatePicker datePicker, int year, int month, int day) {
                                 disTv7.setText(day + "." + (month + 1) + "." + year);
-                                String currentDateandTime = disTv7.getText().toString();
+                                String durum = disTv7.getText().toString();
                                 SharedPreferences.Editor editor = preferences.edit();
-                                editor.putString("k_disDurum2_7", currentDateandTime);
+                                editor.putString("k_disDurum2_7", durum);
                                 editor.commit();
                             }
                         }, yil, ay, gun);
@@ -1061,9 +1061,9 @@ public class distakibi2 extends AppCompatActivity {
                             @Override
                             public void onDateSet(DatePicker datePicker, int year, int month, int day) {
                                 disTv8.setText(day + "." + (month + 1) + "." + year);
-                                String currentDateandTime = disTv8.getText().toString();
+                                String durum = disTv8.getText().toString();
                                 SharedPreferences.Editor editor = preferences.edit();
-                                editor.putString("k_disDurum2_8", currentDateandTime);
+                                editor.putString("k_disDurum2_8", durum);
                                 editor.commit();
                             }
                         }, yil, ay, gun);
@@ -1088,9 +1088,9 @@ public class distakibi2 extends AppCompatActivity {
                             @Override
                             public void onDateSet(DatePicker datePicker, int year, int month, int day) {
                                 disTv9.setText(day + "." + (month + 1) + "." + year);
-                                String currentDateandTime = disTv9.getText().toString();
+                                String durum = disTv9.getText().toString();
                                 SharedPreferences.Editor editor = preferences.edit();
-                                editor.putString("k_disDurum2_9", currentDateandTime);
+                                editor.putString("k_disDurum2_9", durum);
                                 editor.commit();
                             }
                         }, yil, ay, gun);
@@ -1115,9 +1115,9 @@ public class distakibi2 extends AppCompatActivity {
                             @Override
                             public void onDateSet(DatePicker datePicker, int year, int month, int day) {
                                 disTv10.setText(day + "." + (month + 1) + "." + year);
-                                String currentDateandTime = disTv10.getText().toString();
+                                String durum = disTv10.getText().toString();
                                 SharedPreferences.Editor editor = preferences.edit();
-                                editor.putString("k_disDurum2_10", currentDateandTime);
+                                editor.putString("k_disDurum2_10", durum);
                                 editor.commit();
                             }
                         }, yil, ay, gun);
@@ -1142,9 +1142,9 @@ public class distakibi2 extends AppCompatActivity {
                             @Override
                             public void onDateSet(DatePicker datePicker, int year, int month, int day) {
                                 disTv11.setText(day + "." + (month + 1) + "." + year);
-                                String currentDateandTime = disTv11.getText().toString();
+                                String durum = disTv11.getText().toString();
                                 SharedPreferences.Editor editor = preferences.edit();
-                                editor.putString("k_disDurum2_11", currentDateandTime);
+                                editor.putString("k_disDurum2_11", durum);
                                 editor.commit();
                             }
                         }, yil, ay, gun);
@@ -1169,9 +1169,9 @@ public class distakibi2 extends AppCompatActivity {
                             @Override
                             public void onDateSet(DatePicker datePicker, int year, int month, int day) {
                                 disTv12.setText(day + "." + (month + 1) + "." + year);
-                                String currentDateandTime = disTv12.getText().toString();
+                                String durum = disTv12.getText().toString();
                                 SharedPreferences.Editor editor = preferences.edit();
-                                editor.putString("k_disDurum2_12", currentDateandTime);
+                                editor.putString("k_disDurum2_12", durum);
                                 editor.commit();
                             }
                         }, yil, ay, gun);
@@ -1196,9 +1196,9 @@ public class distakibi2 extends AppCompatActivity {
                             @Override
                             public void onDateSet(DatePicker datePicker, int year, int month, int day) {
                                 disTv13.setText(day + "." + (month + 1) + "." + year);
-                                String currentDateandTime = disTv13.getText().toString();
+                                String durum = disTv13.getText().toString();
                                 SharedPreferences.Editor editor = preferences.edit();
-                                editor.putString("k_disDurum2_13", currentDateandTime);
+                                editor.putString("k_disDurum2_13", durum);
                                 editor.commit();
                             }
                         }, yil, ay, gun);
@@ -1223,9 +1223,9 @@ public class distakibi2 extends AppCompatActivity {
                             @Override
                             public void onDateSet(DatePicker datePicker, int year, int month, int day) {
                                 disTv14.setText(day + "." + (month + 1) + "." + year);
-                                String currentDateandTime = disTv14.getText().toString();
+                                String durum = disTv14.getText().toString();
                                 SharedPreferences.Editor editor = preferences.edit();
-                                editor.putString("k_disDurum2_14", currentDateandTime);
+                                editor.putString("k_disDurum2_14", durum);
                                 editor.commit();
                             }
                         }, yil, ay, gun);
@@ -1250,9 +1250,9 @@ public class distakibi2 extends AppCompatActivity {
                             @Override
                             public void onDateSet(DatePicker datePicker, int year, int month, int day) {
                                 disTv15.setText(day + "." + (month + 1) + "." + year);
-                                String currentDateandTime = disTv15.getText().toString();
+                                String durum = disTv15.getText().toString();
                                 SharedPreferences.Editor editor = preferences.edit();
-                                editor.putString("k_disDurum2_15", currentDateandTime);
+                                editor.putString("k_disDurum2_15", durum);
                                 editor.commit();
                             }
                         }, yil, ay, gun);
@@ -1277,9 +1277,9 @@ public class distakibi2 extends AppCompatActivity {
                             @Override
                             public void onDateSet(DatePicker datePicker, int year, int month, int day) {
                                 disTv16.setText(day + "." + (month + 1) + "." + year);
-                                String currentDateandTime = disTv16.getText().toString();
+                                String durum = disTv16.getText().toString();
                                 SharedPreferences.Editor editor = preferences.edit();
-                                editor.putString("k_disDurum2_16", currentDateandTime);
+                                editor.putString("k_disDurum2_16", durum);
                                 editor.commit();
                             }
                         }, yil, ay, gun);
@@ -1304,9 +1304,9 @@ public class distakibi2 extends AppCompatActivity {
                             @Override
                             public void onDateSet(DatePicker datePicker, int year, int month, int day) {
                                 disTv17.setText(day + "." + (month + 1) + "." + year);
-                                String currentDateandTime = disTv17.getText().toString();
+                                String durum = disTv17.getText().toString();
                                 SharedPreferences.Editor editor = preferences.edit();
-                                editor.putString("k_disDurum2_17", currentDateandTime);
+                                editor.putString("k_disDurum2_17", durum);
                                 editor.commit();
                             }
                         }, yil, ay, gun);
@@ -1331,9 +1331,9 @@ public class distakibi2 extends AppCompatActivity {
                             @Override
                             public void onDateSet(DatePicker datePicker, int year, int month, int day) {
                                 disTv18.setText(day + "." + (month + 1) + "." + year);
-                                String currentDateandTime = disTv18.getText().toString();
+                                String durum = disTv18.getText().toString();
                                 SharedPreferences.Editor editor = preferences.edit();
-                                editor.putString("k_disDurum2_18", currentDateandTime);
+                                editor.putString("k_disDurum2_18", durum);
                                 editor.commit();
                             }
                         }, yil, ay, gun);
@@ -1358,9 +1358,9 @@ public class distakibi2 extends AppCompatActivity {
                             @Override
                             public void onDateSet(DatePicker datePicker, int year, int month, int day) {
                                 disTv19.setText(day + "." + (month + 1) + "." + year);
-                                String currentDateandTime = disTv19.getText().toString();
+                                String durum = disTv19.getText().toString();
                                 SharedPreferences.Editor editor = preferences.edit();
-                                editor.putString("k_disDurum2_19", currentDateandTime);
+                                editor.putString("k_disDurum2_19", durum);
                                 editor.commit();
                             }
                         }, yil, ay, gun);
@@ -1385,9 +1385,9 @@ public class distakibi2 extends AppCompatActivity {
                             @Override
                             public void onDateSet(DatePicker datePicker, int year, int month, int day) {
                                 disTv20.setText(day + "." + (month + 1) + "." + year);
-                                String currentDateandTime = disTv20.getText().toString();
+                                String durum = disTv20.getText().toString();
                                 SharedPreferences.Editor editor = preferences.edit();
-                                editor.putString("k_disDurum2_20", currentDateandTime);
+                                editor.putString("k_disDurum2_20", durum);
                                 editor.commit();
                             }
                         }, yil, ay, gun);
