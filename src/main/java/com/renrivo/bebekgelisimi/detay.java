@@ -78,8 +78,8 @@ public class detay extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.sorucevap_ab)));
 
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest2,
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
@@ -113,7 +113,7 @@ public class detay extends AppCompatActivity {
         ll_kayit = findViewById(R.id.ll_kayit);
         ll_yorum = findViewById(R.id.ll_yorum);
 
-        bugunTarih = String.valueOf(new SimpleDateFormat("ddMMyyyyHHmmss").format(new Date()));//Tarih ve saat
+        bugunTarih = new SimpleDateFormat("ddMMyyyyHHmmss").format(new Date());//Tarih ve saat
 
         preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()); //kullanıcı bilgilerini çekebilmek için ve oturum açık kalması için
         kullaniciAdi = preferences.getString("nameKey", null); //string değer olan kullanıcı adını alır

@@ -64,8 +64,8 @@ public class sorucevap extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.sorucevap_ab)));
 
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest2,
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
@@ -96,7 +96,7 @@ public class sorucevap extends AppCompatActivity {
         ll_kayit = findViewById(R.id.ll_kayit);
         ll_soru = findViewById(R.id.ll_soru);
 
-        bugunTarih = String.valueOf(new SimpleDateFormat("ddMMyyyyHHmmss").format(new Date()));//Tarih ve saat
+        bugunTarih = new SimpleDateFormat("ddMMyyyyHHmmss").format(new Date());//Tarih ve saat
 
         preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()); //kullanıcı bilgilerini çekebilmek için ve oturum açık kalması için
         oturumGoster();
