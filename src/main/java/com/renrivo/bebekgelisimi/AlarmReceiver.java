@@ -54,14 +54,14 @@ public class AlarmReceiver extends BroadcastReceiver {
         stackBuilder.addNextIntent(notificationIntent);
         // Every alarm uses request code 0, so the same PendingIntent is reused rather than a new
         // one being added per alarm.
-        if(Build.VERSION.SDK_INT >= 29) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE);
         }else {
             pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
         }
            android.app.Notification.Builder builder = new Notification.Builder(context);
 
-        if(Build.VERSION.SDK_INT >= 26)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
            builder.setChannelId(CHANNEL_ID);
 
         Notification notification = builder.setContentTitle("Uyku Takibi")

@@ -156,7 +156,7 @@ public class UykuDataActivity extends AppCompatActivity {
         tv_gun.setText(""+dayFormat.format(date));
         tv_uyumasaati.setText(""+saat.format(date));
 
-        uyumaSaati = String.valueOf(uykuFormat.format(date));
+        uyumaSaati = uykuFormat.format(date);
         sharedpreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
         bebekisim = sharedpreferences.getString("isimKey", null);
         // Fall back to a generic name when no baby name has been saved.
@@ -228,7 +228,6 @@ public class UykuDataActivity extends AppCompatActivity {
                                 // monthOfYear is zero-based, hence the +1 to match the "d.M"
                                 // format used in onCreate.
                                 tv_gun.setText(dayOfMonth + "." + (monthOfYear + 1));
-                                tv_gun.getText().toString();
 
                             }
                         }, mYear, mMonth, mDay);
@@ -260,8 +259,8 @@ public class UykuDataActivity extends AppCompatActivity {
                         Date date=new Date();
                         SharedPreferences.Editor editor=preferences.edit();
                         editor.putBoolean("durum_uyku",uyuyor);
-                        editor.putString("uykuuZaman",String.valueOf(uykuFormat.format(date)));
-                        editor.putString("saatUyuma",String.valueOf(saat.format(date)));
+                        editor.putString("uykuuZaman",uykuFormat.format(date));
+                        editor.putString("saatUyuma",saat.format(date));
                         // commit() writes synchronously, so the sleeping state is stored before
                         // the ticker starts.
                         editor.commit();
@@ -319,8 +318,8 @@ public class UykuDataActivity extends AppCompatActivity {
                     Date date=new Date();
                     SharedPreferences.Editor editor=preferences.edit();
                     editor.putBoolean("durum_uyku",uyuyor);
-                    editor.putString("uykuuZaman",String.valueOf(uykuFormat.format(date)));
-                    editor.putString("saatUyuma",String.valueOf(saat.format(date)));
+                    editor.putString("uykuuZaman",uykuFormat.format(date));
+                    editor.putString("saatUyuma",saat.format(date));
                     editor.commit();
                     bt_durdur.setText("Durdur");
                     startTime = System.currentTimeMillis();
@@ -430,13 +429,13 @@ public class UykuDataActivity extends AppCompatActivity {
             editTextsUyuma.setText(tv_uykusuresi.getText().toString());
 
 
-            String end = editTextsUyuma.getText().toString();
-            String start = tv_uyumasaati.getText().toString();
-            String finish = tv_uyanmasaati.getText().toString();
+            String sure = editTextsUyuma.getText().toString();
+            String uyuma = tv_uyumasaati.getText().toString();
+            String uyanma = tv_uyanmasaati.getText().toString();
             String tarih = tv_gun.getText().toString();
 
             try {
-                databaseHelper.insertData(end, start, finish, tarih, saniye(end));
+                databaseHelper.insertData(sure, uyuma, uyanma, tarih, saniye(sure));
                 customAdapter.changeCursor(databaseHelper.getAllData());
 
             } catch (Exception e) {
@@ -451,14 +450,14 @@ public class UykuDataActivity extends AppCompatActivity {
                 showInterstitial();
             }
         } else {
-            String end = editTextsUyuma.getText().toString();
-            String start = tv_uyumasaati.getText().toString();
-            String finish = tv_uyanmasaati.getText().toString();
+            String sure = editTextsUyuma.getText().toString();
+            String uyuma = tv_uyumasaati.getText().toString();
+            String uyanma = tv_uyanmasaati.getText().toString();
             String tarih = tv_gun.getText().toString();
 
 
             //girilen input boşsa hata verdir
-            if (end.length() == 0) {
+            if (sure.length() == 0) {
                 editTextsUyuma.setError("Uyku süresini giriniz!");
             }
 
@@ -470,10 +469,10 @@ public class UykuDataActivity extends AppCompatActivity {
 
                 else {
                     //girilen input boş değilse işleme devam et
-                    if (end.length() != 0) {
+                    if (sure.length() != 0) {
                         try {
                             try {
-                                databaseHelper.insertData(end, start, finish, tarih, saniye(end));
+                                databaseHelper.insertData(sure, uyuma, uyanma, tarih, saniye(sure));
                                 customAdapter.changeCursor(databaseHelper.getAllData());
 
                             } catch (Exception e) {
@@ -532,10 +531,9 @@ public class UykuDataActivity extends AppCompatActivity {
         if(uyumazamani!= null){
             SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
             String strDate = format.format(new Date());
-            String uyudumesaati = uyumazamani;
             Date date1=null,date2=null;
             try {
-                date1 = format.parse(uyudumesaati);
+                date1 = format.parse(uyumazamani);
                 date2 = format.parse(strDate);
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -650,11 +648,6 @@ public class UykuDataActivity extends AppCompatActivity {
         @Override
         public void run() {
             millis = System.currentTimeMillis() - startTime;
-            int seconds = (int) (millis / 1000);
-            int minutes = seconds / 60;
-            int hours = minutes / 60;
-            seconds = seconds % 60;
-            minutes = minutes % 60;
 
             uyuduguSure();
 

@@ -83,11 +83,6 @@ public class UykuDataActivity2 extends AppCompatActivity {
         @Override
         public void run() {
             millis = System.currentTimeMillis() - startTime;
-            int seconds = (int) (millis / 1000); // Milisaniye'yi saniyeye çeviriyoruz
-            int minutes = seconds / 60;
-            int hour= minutes/ 60;
-            seconds = seconds % 60;  // Milisaniye'den dakikaya çevirmemizden kalan birkaç saniyeyi almak için
-            minutes = hour%60;
 
             // The shown duration is recomputed from the stored start string, not from startTime,
             // so it stays correct after onCreate resets startTime to now.
@@ -142,13 +137,13 @@ public class UykuDataActivity2 extends AppCompatActivity {
 
         Date date = new Date();
         final SimpleDateFormat uykuFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-        final SimpleDateFormat format1 = new SimpleDateFormat("d.M");
+        final SimpleDateFormat dayFormat = new SimpleDateFormat("d.M");
         final SimpleDateFormat saat = new SimpleDateFormat("HH:mm");
-        tv_gun.setText(""+format1.format(date));
+        tv_gun.setText(""+dayFormat.format(date));
         tv_uyumasaati.setText(""+saat.format(date));
         // Default start is now; replaced by the stored HH:mm start below when a session is already
         // running.
-        uyumaSaati =String.valueOf(uykuFormat.format(date));
+        uyumaSaati =uykuFormat.format(date);
 
         sharedpreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
         if (sharedpreferences.getString("isim2Key", null) == null){
@@ -222,7 +217,6 @@ public class UykuDataActivity2 extends AppCompatActivity {
                         // The picker's month is zero-based, hence +1. The 7th of March gives
                         // "7.3", the same shape as the "d.M" format used at start.
                         tv_gun.setText(gun+"."+(ay+1));
-                        String mevcutTarih=tv_gun.getText().toString();
 
                     }
                 }, yil, ay, gun);
@@ -252,8 +246,8 @@ public class UykuDataActivity2 extends AppCompatActivity {
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putBoolean("durum_uyku", uyuyor);
                     // Must use the same pattern that uyuduguSure parses; change both together.
-                    editor.putString("uykuuZaman", String.valueOf(uykuFormat.format(date)));
-                    editor.putString("saatUyuma", String.valueOf(saat.format(date)));
+                    editor.putString("uykuuZaman", uykuFormat.format(date));
+                    editor.putString("saatUyuma", saat.format(date));
                     editor.commit();
                     bt_durdur.setText("Durdur");
                     // The stored start written above is what the first tick reads.
@@ -304,8 +298,8 @@ public class UykuDataActivity2 extends AppCompatActivity {
                 Date date = new Date();
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putBoolean("durum_uyku", uyuyor);
-                editor.putString("uykuuZaman", String.valueOf(uykuFormat.format(date)));
-                editor.putString("saatUyuma", String.valueOf(saat.format(date)));
+                editor.putString("uykuuZaman", uykuFormat.format(date));
+                editor.putString("saatUyuma", saat.format(date));
                 editor.commit();
                 bt_durdur.setText("Durdur");
                 startTime = System.currentTimeMillis(); //Zamanı baştan tetiklemesi için burada bunu kullanıyoruz. RunnableTimer kolaylık olması için buraya yazdık.
@@ -420,29 +414,29 @@ if (uyuyor == true) {
     customAdapter.changeCursor(databaseHelper.getAllData());
     Random rnd = new Random();
     // nextInt(3) yields 0, 1 or 2, so an ad is offered on about one save in three.
-    int sayac = (int) (rnd.nextInt(3));
-    if (sayac == 1) {
+    int number = rnd.nextInt(3);
+    if (number == 1) {
         showInterstitial();
     }
 } else {
-    String sure2 = editTextsUyuma.getText().toString();
-    String saat2 = tv_uyumasaati.getText().toString();
-    String dakika = tv_uyanmasaati.getText().toString();
-    String gun2 = tv_gun.getText().toString();
+    String sure = editTextsUyuma.getText().toString();
+    String uyuma = tv_uyumasaati.getText().toString();
+    String uyanma = tv_uyanmasaati.getText().toString();
+    String gun = tv_gun.getText().toString();
 
     // The duration must be non-empty and contain ':', for example "1:30". The third branch is
     // always taken once these checks pass.
-    if (sure2.length() == 0) {
+    if (sure.length() == 0) {
         editTextsUyuma.setError("Uyku süresini giriniz!");
     } else if (!editTextsUyuma.getText().toString().contains(":")) {
         editTextsUyuma.setError("SS:dd formatında giriniz!");
-    } else if (sure2.length() != 0) {
+    } else if (sure.length() != 0) {
         // The inner catch rethrows unchanged; only ArrayIndexOutOfBoundsException is handled here,
         // and any other exception propagates.
         try {
             try {
 
-                databaseHelper.insertData(sure2, saat2, dakika, gun2, UykuDataActivity.saniye(sure2));
+                databaseHelper.insertData(sure, uyuma, uyanma, gun, UykuDataActivity.saniye(sure));
                 customAdapter.changeCursor(databaseHelper.getAllData());
             } catch (Exception e) {
                 throw e;
@@ -497,16 +491,13 @@ if (uyuyor == true) {
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
             String now = dateFormat.format(new Date());
 
-            String old_date = uyumazamani;
-            String new_date = now;
-
             DateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 
             Date d1 = null;
             Date d2 = null;
             try {
-                d1 = simpleDateFormat.parse(old_date);
-                d2 = simpleDateFormat.parse(new_date);
+                d1 = simpleDateFormat.parse(uyumazamani);
+                d2 = simpleDateFormat.parse(now);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -547,7 +538,7 @@ if (uyuyor == true) {
         Intent intent = new Intent(UykuDataActivity2.this, AlarmReceiver.class);
         // Request code 100 with the same Intent yields the same PendingIntent on every call, so
         // each start replaces the earlier alarm.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             broadcast = PendingIntent.getBroadcast(this, 100, intent, PendingIntent.FLAG_IMMUTABLE);
 
         } else {
