@@ -566,13 +566,12 @@ public class MainActivity extends AppCompatActivity{
      */
     public static String encodeTobase64(Bitmap image)  //Resmi String (base64) formatına çevirdik.....
     {
-        Bitmap immagex = image;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // PNG is lossless and ignores the quality argument, so the 100 has no effect and the image
         // round-trips unchanged.
-        immagex.compress(Bitmap.CompressFormat.PNG, 100, baos);
+        image.compress(Bitmap.CompressFormat.PNG, 100, baos);
         byte[] b = baos.toByteArray();
-        // DEFAULT inserts line breaks every 76 characters. Decoding with flag 0 accepts them.
+        // DEFAULT inserts line breaks every 76 characters. Decoding with DEFAULT accepts them.
         String imageEncoded = Base64.encodeToString(b, Base64.DEFAULT);
         Log.d("Image Log:", imageEncoded);return imageEncoded;
     }
@@ -581,7 +580,7 @@ public class MainActivity extends AppCompatActivity{
     {
         // Base64.decode throws IllegalArgumentException on malformed text. BitmapFactory returns
         // null when the bytes are not an image, so callers may receive null.
-        byte[] decodedByte = Base64.decode(input, 0); return BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length);
+        byte[] decodedByte = Base64.decode(input, Base64.DEFAULT); return BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length);
     }
 
     /**
