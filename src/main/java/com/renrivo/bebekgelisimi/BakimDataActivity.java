@@ -228,8 +228,6 @@ public class BakimDataActivity extends AppCompatActivity {
                         // followed by the year.
                         tv_gun.setText(gun + "." + (ay + 1) + "." + yil);
 
-                        String text = tv_gun.getText().toString();
-
                     }
                 }, yil, ay, gun);
 

@@ -227,8 +227,6 @@ public class BakimDataActivity2 extends AppCompatActivity {
                         // followed by the year.
                         tv_gun.setText(gun + "." + (ay + 1) + "." + yil);
 
-                        String text = tv_gun.getText().toString();
-
                     }
                 }, yil, ay, gun);
 

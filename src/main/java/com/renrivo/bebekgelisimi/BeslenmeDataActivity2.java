@@ -152,7 +152,7 @@ public class BeslenmeDataActivity2 extends AppCompatActivity {
         // (day.month.year, unpadded), so both sources give matching strings.
         @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf =  new SimpleDateFormat("d.M.yyyy");
 
-        gun=String.valueOf(sdf.format(date));
+        gun=sdf.format(date);
 
         // When Sorgula finds a match for today's string, OlmayaniSil is called with that same
         // string. Otherwise only a toast is shown.
@@ -211,7 +211,6 @@ public class BeslenmeDataActivity2 extends AppCompatActivity {
                                 tv_gun.setText(dayOfMonth + "."
                                         + (monthOfYear +1) + "."
                                         + year );
-                                final String selectedDate = tv_gun.getText().toString();
                             }
                         }, mYear, mMonth, mDay);
                 //-----------------------------------------------------------

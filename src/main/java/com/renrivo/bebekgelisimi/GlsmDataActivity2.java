@@ -141,9 +141,8 @@ public class GlsmDataActivity2 extends AppCompatActivity{
         Date suankiZaman = new Date();
         // Day and month have no leading zeros, which matches the text the date picker writes back
         // below.
-        SimpleDateFormat bicim1 = new SimpleDateFormat("d.M.yyyy");
-        SimpleDateFormat bicim2 = new SimpleDateFormat("HH:mm");
-        tv_gun.setText(""+ bicim1.format(suankiZaman)+"");
+        SimpleDateFormat bicim = new SimpleDateFormat("d.M.yyyy");
+        tv_gun.setText(""+ bicim.format(suankiZaman)+"");
 
         tv_gun.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -159,7 +158,6 @@ public class GlsmDataActivity2 extends AppCompatActivity{
                         // Adds 1 because the picker reports months from 0, so March arrives as 2
                         // and is shown as 3.
                         tv_gun.setText(dayOfMonth + "." + (month + 1) + "." + year);
-                        String tar = tv_gun.getText().toString();
                     }
                 }, year, month, day);
                 Calendar c2 = Calendar.getInstance();

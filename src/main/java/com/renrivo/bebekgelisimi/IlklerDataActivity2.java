@@ -178,7 +178,6 @@ public class IlklerDataActivity2 extends AppCompatActivity {
         // No zero padding, so the fifth day of the third month shows as 5.3 then the year. The
         // date picker below writes the same form.
         SimpleDateFormat df = new SimpleDateFormat("d.M.yyyy");
-        SimpleDateFormat tf = new SimpleDateFormat("HH:mm");
         tv_gun.setText( df.format(date) + "");
 
 
@@ -196,15 +195,9 @@ public class IlklerDataActivity2 extends AppCompatActivity {
 
                 DatePickerDialog mDatePicker = new DatePickerDialog(IlklerDataActivity2.this, new DatePickerDialog.OnDateSetListener() {
                     public void onDateSet(DatePicker datepicker, int year, int month, int day) {
-                        int mSelectedYear = 0, mSelectedMonth = 0, mSelectedDay = 0;
-                        mSelectedYear = year;
-                        mSelectedMonth = month;
-                        mSelectedDay = day;
                         // DatePicker months are 0-based, so month 2 is shown as 3 to match
                         // d.M.yyyy.
-                        mSelectedMonth = mSelectedMonth + 1;
-                        tv_gun.setText(mSelectedDay + "." + mSelectedMonth + "." + mSelectedYear);
-                        String chosenDate = tv_gun.getText().toString();
+                        tv_gun.setText(day + "." + (month + 1) + "." + year);
 
                     }
                 }, get_year, get_month, get_day);

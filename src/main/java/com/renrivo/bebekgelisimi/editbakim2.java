@@ -136,7 +136,6 @@ public class editbakim2 extends AppCompatActivity {
                         // DatePicker months run 0 to 11, hence the +1. Nothing is zero-padded, so
                         // day 5 of month index 2 becomes "5.3.<year>".
                         editTextGun.setText(dayOfMonth + "." + (monthOfYear + 1)  + "." + year);
-                        String date = editTextGun.getText().toString();
                     }
                 }, year, month, day);
                 Calendar c = Calendar.getInstance();
@@ -184,13 +183,8 @@ public class editbakim2 extends AppCompatActivity {
             public void onClick(View v) {
                 try
                 {
-                    String Yontemp = editTextYon.getText().toString();
-                    String Miktartemp = editTextMiktar.getText().toString();
-                    String Gun = editTextGun.getText().toString();
-                    String Saat = editTextSaat.getText().toString();
-
-                    // The fields are read again here and saved exactly as typed. The id is the one
-                    // taken from the extras in onCreate.
+                    // The fields are read here and saved exactly as typed. The id is the one taken
+                    // from the extras in onCreate.
                     databaseHelper.KayitGuncelle(id,editTextYon.getText().toString(),editTextMiktar.getText().toString(),editTextGun.getText().toString(),editTextSaat.getText().toString());
                     Toast.makeText(editbakim2.this, "Güncelleme Başarılı!", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(editbakim2.this,BakimDataActivity2.class);

@@ -127,7 +127,6 @@ public class editilkler extends AppCompatActivity {
                         // DatePicker months run 0 to 11, hence the +1. Nothing is zero-padded, so
                         // day 5 of month index 2 becomes "5.3.<year>".
                         editTextGun.setText(dayOfMonth + "." + (monthOfYear + 1)  + "." + year);
-                        String date = editTextGun.getText().toString();
                     }
                 }, year, month, day);
                 Calendar c = Calendar.getInstance();
@@ -149,12 +148,8 @@ public class editilkler extends AppCompatActivity {
             public void onClick(View v) {
                 try
                 {
-                    String Ilktemp = editTextIlk.getText().toString();
-                    String Nottemp = editTextNot.getText().toString();
-                    String Gun = editTextGun.getText().toString();
-
-                    // The fields are read again here and saved exactly as typed. The id is the one
-                    // taken from the extras in onCreate.
+                    // The fields are read here and saved exactly as typed. The id is the one taken
+                    // from the extras in onCreate.
                     databaseHelper.KayitGuncelle(id,editTextIlk.getText().toString(),editTextNot.getText().toString(),editTextGun.getText().toString());
                     Toast.makeText(editilkler.this, "Güncelleme Başarılı!", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(editilkler.this,IlklerDataActivity.class);

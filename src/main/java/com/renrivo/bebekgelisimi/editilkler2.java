@@ -129,7 +129,6 @@ public class editilkler2 extends AppCompatActivity {
                         // DatePicker months run 0 to 11, hence the +1. Nothing is zero-padded, so
                         // day 5 of month index 2 becomes "5.3.<year>".
                         editTextGun.setText(dayOfMonth + "." + (monthOfYear + 1)  + "." + year);
-                        String date = editTextGun.getText().toString();
                     }
                 }, year, month, day);
                 Calendar c = Calendar.getInstance();
@@ -151,12 +150,8 @@ public class editilkler2 extends AppCompatActivity {
             public void onClick(View v) {
                 try
                 {
-                    String Ilktemp = editTextIlk.getText().toString();
-                    String Nottemp = editTextNot.getText().toString();
-                    String Gun = editTextGun.getText().toString();
-
-                    // The fields are read again here and saved exactly as typed. The id is the one
-                    // taken from the extras in onCreate.
+                    // The fields are read here and saved exactly as typed. The id is the one taken
+                    // from the extras in onCreate.
                     databaseHelper.KayitGuncelle(id,editTextIlk.getText().toString(),editTextNot.getText().toString(),editTextGun.getText().toString());
                     Toast.makeText(editilkler2.this, "Güncelleme Başarılı!", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(editilkler2.this,IlklerDataActivity2.class);
