@@ -1,6 +1,7 @@
 /*
- * Stand-in for the old support library's AppCompatEditText, which MaterialEditText extends and no
- * registry serves any more: androidx's AppCompatEditText under the old name.
+ * Stand-in for the old support library's AppCompatEditText, which MaterialEditText extends:
+ * androidx's AppCompatEditText under the old name, so the old support library is not linked
+ * beside androidx.
  */
 package android.support.v7.widget;
 

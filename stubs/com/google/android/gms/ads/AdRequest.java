@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Google Mobile Ads SDK's AdRequest (the ads SDK is not served from a registry).
+ * Stand-in for the Google Mobile Ads SDK's AdRequest (this build takes no ads SDK).
  * It carries nothing: no ad is ever requested from a network.
  */
 package com.google.android.gms.ads;
