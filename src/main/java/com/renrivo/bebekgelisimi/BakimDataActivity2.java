@@ -179,7 +179,7 @@ public class BakimDataActivity2 extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView,
                                     View view, int i, long l) {
-                Log.d(BakimDataActivity2.TAG, "clicked on item: " + i);
+                Log.d(TAG, "clicked on item: " + i);
             }
         });
 

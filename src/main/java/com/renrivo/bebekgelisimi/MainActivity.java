@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity{
     private Button ayGelisim,asiTakibi,bakimTakibi,glsmTakibi,disTakibi,bslnmeTakibi,uykuTakibi,ilkler,cocukDegis,kardesEkle,ayarlar,anneBlog,bt_persantil;
     private RelativeLayout rl_ana;
     private LinearLayout tema;
-    private com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
 
 
     @Override
